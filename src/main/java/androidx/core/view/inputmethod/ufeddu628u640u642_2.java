@@ -1,0 +1,102 @@
+package androidx.core.view.inputmethod;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import com.app.details.AppDetailsActivity;
+import com.app.details.LanzouFolderActivity;
+import com.app.details.LanzouFolderCallback;
+import com.app.hyrjk.base.BaseAdapter;
+
+import java.util.HashMap;
+
+import json.JsonSerializer;
+
+import utils.ActivityHolder;
+import utils.TransitionHelper;
+
+/**
+ * One field backs both listener roles, so each callback casts it to the type its role needs.
+ * Building it for one role and calling the other throws ClassCastException.
+ */
+public final class ufeddu628u640u642_2 implements InputConnectionCompat.OnCommitContentListener, BaseAdapter.OnItemClickListener {
+    // A View when used for onCommitContent, a LanzouFolderCallback when used for onItemClick
+    public final Object ﺯﺵتﻝ;
+
+    @Override // androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener
+    public final boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int i, Bundle bundle) {
+        // Works only when the stored object is a View.
+        return InputConnectionCompat.ﻝبـق((View) this.ﺯﺵتﻝ, inputContentInfoCompat, i, bundle);
+    }
+
+    public ufeddu628u640u642_2(Object obj) {
+        this.ﺯﺵتﻝ = obj;
+    }
+
+    /**
+     * The object must be a LanzouFolderCallback and each item a HashMap. Every path returns after
+     * one launch, so a single tap opens at most one screen.
+     */
+    @Override // com.app.hyrjk.base.BaseAdapter.OnItemClickListener
+    public final void onItemClick(View view, int i, Object obj) {
+        LanzouFolderCallback lanzouFolderCallback = (LanzouFolderCallback) this.ﺯﺵتﻝ;
+        HashMap hashMap = (HashMap) obj;
+        // Matching non-folder entries are opened through an external intent on their link
+        if (String.valueOf(hashMap.get(LanzouFolderCallback.decryptString("67333a36"))).equals(LanzouFolderCallback.decryptString("7a323029")) && !String.valueOf(hashMap.get(LanzouFolderCallback.decryptString("60342d21"))).contains(LanzouFolderCallback.decryptString("f259384a76247a6834"))) {
+            // A launch failure is only printed. The return still runs, so a failed external open
+            // never falls through to the in-app screens.
+            try {
+                Intent intent = new Intent();
+                intent.setAction(LanzouFolderCallback.decryptString("7526233f342f24636e2e3338223373662b3e342f28695136253b"));
+                intent.setData(Uri.parse(String.valueOf(hashMap.get(LanzouFolderCallback.decryptString("612e37")))));
+                lanzouFolderCallback.outer.activity.startActivity(intent);
+                return;
+            } catch (Exception e) {
+                e.printStackTrace();
+                return;
+            }
+        }
+        ActivityHolder activityHolder = lanzouFolderCallback.outer;
+        // This is the same substring test the first branch negates. Entries that pass it open
+        // another folder screen instead of the details screen.
+        if (String.valueOf(hashMap.get(LanzouFolderCallback.decryptString("60342d21"))).contains(LanzouFolderCallback.decryptString("f259384a76247a6834"))) {
+            Intent intent2 = new Intent(activityHolder.activity.context, LanzouFolderActivity.class);
+            String decryptString = LanzouFolderCallback.decryptString("612e37");
+            StringBuilder m = new StringBuilder(LanzouFolderCallback.decryptString("7c35292d"));
+            LanzouFolderActivity lanzouFolderActivity = activityHolder.activity;
+            // The new link keeps the segment of the current screen's link that lies between the
+            // two markers, then appends this entry's id.
+            m.append(TransitionHelper.substringBetween(lanzouFolderActivity.getIntent().getStringExtra(LanzouFolderCallback.decryptString("612e37")), LanzouFolderCallback.decryptString("7c35292d"), LanzouFolderCallback.decryptString("3a64252b6b")));
+            m.append(LanzouFolderCallback.decryptString("3a64252b6b"));
+            m.append(hashMap.get(LanzouFolderCallback.decryptString("7d24")));
+            intent2.putExtra(decryptString, m.toString());
+            // The int extra is passed on unchanged and defaults to 0 when absent.
+            intent2.putExtra(LanzouFolderCallback.decryptString("6436353334342f28"), lanzouFolderActivity.getIntent().getIntExtra(LanzouFolderCallback.decryptString("6436353334342f28"), 0));
+            lanzouFolderActivity.startActivity(intent2);
+            return;
+        }
+        Intent intent3 = new Intent(activityHolder.activity.context, AppDetailsActivity.class);
+        // The marker is stripped from the value before it becomes the name extra.
+        intent3.putExtra(LanzouFolderCallback.decryptString("6034343120"), String.valueOf(hashMap.get(LanzouFolderCallback.decryptString("7a26252113172429"))).replace(LanzouFolderCallback.decryptString("3a663832"), ""));
+        intent3.putExtra(LanzouFolderCallback.decryptString("67333a36"), String.valueOf(hashMap.get(LanzouFolderCallback.decryptString("67333a36"))));
+        intent3.putExtra(LanzouFolderCallback.decryptString("60342d21"), String.valueOf(hashMap.get(LanzouFolderCallback.decryptString("60342d21"))));
+        StringBuilder m2 = new StringBuilder(LanzouFolderCallback.decryptString("7c35292d2a603c296f2d252f2b627031293c3c29296864252b6b6f2d252f2b636f232569"));
+        m2.append(hashMap.get(LanzouFolderCallback.decryptString("7d2325")));
+        intent3.putExtra(LanzouFolderCallback.decryptString("7d2d252f2b"), m2.toString());
+        String decryptString2 = LanzouFolderCallback.decryptString("612e37");
+        StringBuilder m3 = new StringBuilder(LanzouFolderCallback.decryptString("7c35292d"));
+        LanzouFolderActivity lanzouFolderActivity2 = activityHolder.activity;
+        m3.append(TransitionHelper.substringBetween(lanzouFolderActivity2.getIntent().getStringExtra(LanzouFolderCallback.decryptString("612e37")), LanzouFolderCallback.decryptString("7c35292d"), LanzouFolderCallback.decryptString("3a64252b6b")));
+        m3.append(LanzouFolderCallback.decryptString("3a64252b6b"));
+        // The id comes from listmap at position i, not from the tapped map, so i must index
+        // listmap.
+        m3.append(((HashMap) lanzouFolderActivity2.listmap.get(i)).get(LanzouFolderCallback.decryptString("7d24")));
+        intent3.putExtra(decryptString2, m3.toString());
+        // The whole list is serialized so the details screen receives it as JSON.
+        intent3.putExtra(LanzouFolderCallback.decryptString("782c332e"), new JsonSerializer().toJson(lanzouFolderActivity2.list));
+        intent3.putExtra(LanzouFolderCallback.decryptString("6436353334342f28"), lanzouFolderActivity2.getIntent().getIntExtra(LanzouFolderCallback.decryptString("6436353334342f28"), 0));
+        lanzouFolderActivity2.startActivity(intent3);
+    }
+}

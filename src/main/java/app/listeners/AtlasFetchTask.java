@@ -1,0 +1,35 @@
+package app.listeners;
+
+import com.app.details.AtlasCallback;
+import com.app.details.AtlasLoadTask;
+
+import http.RequestBuilder;
+
+import kotlinx.coroutines.internal.u628ufe99u630u646_2;
+
+/**
+ * 根据条目地址构造请求，并用 AtlasCallback 处理结果的 Runnable。
+ */
+public final class AtlasFetchTask implements Runnable {
+    public final AtlasLoadTask this$0;
+    public final String url;
+
+    public AtlasFetchTask(AtlasLoadTask owner, String url) {
+        this.this$0 = owner;
+        this.url = url;
+    }
+
+    @Override
+    public final void run() {
+        AtlasLoadTask task = this$0;
+        RequestBuilder builder = new RequestBuilder();
+        String prefix = AtlasLoadTask.decode("292d3135");
+        String removed = AtlasLoadTask.decode("1d");
+        // The unmodified url is passed to AtlasCallback. Only the request address has the removed
+        // text stripped and the prefix added.
+        String value = url;
+        builder.url = u628ufe99u630u646_2.ثيغه(prefix + value.replace(removed, ""));
+        // The request is built and executed on whichever thread runs this task.
+        builder.build().execute(new AtlasCallback(task, value));
+    }
+}

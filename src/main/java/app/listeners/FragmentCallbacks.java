@@ -1,0 +1,60 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.app.details.DownActivity;
+import com.app.hyrjk.base.BaseAdapter.OnItemClickListener;
+import com.app.hyrjk.databinding.FragmentAppListBinding;
+import com.app.hyrjk.databinding.FragmentMusicTwoBinding;
+import com.app.hyrjk.fragment.AppListFragment;
+import com.app.hyrjk.fragment.HlxAppFragment;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.util.HashMap;
+
+import listener.OnLoadListener;
+import listener.OnRefreshListener;
+import load.LoadState;
+
+/**
+ * 回调接口的统一实现，各方法转发到：
+ *   - onItemClick → DownActivity.onSwitchItemClick
+ *   - onRefresh   → HlxAppFragment.onRefresh
+ *   - onLoadData  → AppListFragment.loadMore
+ * 字段含义取决于所用的回调，见下方注释。
+ */
+public final class FragmentCallbacks
+        implements OnItemClickListener, OnRefreshListener, OnLoadListener {
+    /**
+     * One instance fits only the callback its fields were built for. Calling another method casts
+     * the same fields to other types and throws ClassCastException.
+     */
+    public final Object target;     // onItemClick: activity | onRefresh: fragment | onLoadData: fragment
+    public final Object argument;   // onItemClick: resources(String[]) | onRefresh: binding(FragmentMusicTwoBinding) | onLoadData: binding(FragmentAppListBinding)
+
+    public FragmentCallbacks(Object target, Object argument) {
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void onItemClick(View v, int position, Object object) {
+        // position arrives second but is passed last, after the clicked entry.
+        DownActivity.onSwitchItemClick((DownActivity) target, (String[]) argument,
+                v, (HashMap) object, position);
+    }
+
+    @Override
+    public final void onRefresh(SmartRefreshLayout refreshLayout) {
+        HlxAppFragment.onRefresh((HlxAppFragment) target,
+                (FragmentMusicTwoBinding) argument, refreshLayout);
+    }
+
+    @Override
+    public final void onLoadData(LoadState state) {
+        // The state is forwarded without inspection. AppListFragment.loadMore decides what each
+        // LoadState means.
+        AppListFragment.loadMore((AppListFragment) target,
+                (FragmentAppListBinding) argument, state);
+    }
+}

@@ -1,0 +1,48 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.app.details.SearchActivity;
+import com.app.hyrjk.adapter.SwitchListAdapter;
+import com.app.hyrjk.base.BaseAdapter.OnItemClickListener;
+import com.app.hyrjk.databinding.FragmentVxatAppBinding;
+import com.app.hyrjk.fragment.VxatAppFragment;
+
+import java.util.HashMap;
+
+import listener.OnLoadListener;
+import load.LoadState;
+
+/**
+ * 回调接口的统一实现：
+ *   - onItemClick → SearchActivity.onSwitchItemSelected（target=activity，argument=adapter）
+ *   - onLoadData  → VxatAppFragment.handleLoadMore    （target=fragment，argument=binding）
+ */
+public final class VxatAdapterCallbacks implements OnItemClickListener, OnLoadListener {
+    /**
+     * The required types depend on the method called. onItemClick needs an activity and a
+     * SwitchListAdapter, and onLoadData needs a fragment and a binding, so one instance fits only
+     * one of them.
+     */
+    public final Object target;
+    public final Object argument;
+
+    public VxatAdapterCallbacks(Object target, Object argument) {
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void onItemClick(View v, int position, Object object) {
+        // position arrives second but is passed last, after the clicked entry.
+        SearchActivity.onSwitchItemSelected((SearchActivity) target,
+                (SwitchListAdapter) argument, v,
+                (HashMap) object, position);
+    }
+
+    @Override
+    public final void onLoadData(LoadState state) {
+        VxatAppFragment.handleLoadMore((VxatAppFragment) target,
+                (FragmentVxatAppBinding) argument, state);
+    }
+}

@@ -1,0 +1,205 @@
+package com.app.details;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.transition.Slide;
+import androidx.transition.TransitionManager;
+
+import api.ApiDataRequest;
+import api.ApiRequest;
+import com.app.hyrjk.adapter.ShortVideoAdapter;
+import com.app.hyrjk.base.BaseActivity;
+import com.app.hyrjk.databinding.ActivityAtlasBinding;
+import json.JsonSerializer;
+import app.listeners.AtlasItemClickListener;
+import app.listeners.DecodeAndPostRunnable;
+import listeners.DownloadVideosClickListener;
+import app.listeners.ViewClickDispatchListener;
+import types.TypeHolder;
+import util.ActivityHolder;
+import util.TransitionHelper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.Executors;
+
+import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
+
+public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
+	
+	public static String stringDecrypt(String encryptedHex, int xorKey) {
+	    try {
+	        int hexLength = encryptedHex.length();
+	        int byteLength = hexLength / 2;
+	        char[] hexChars = encryptedHex.toCharArray();
+	        byte[] byteArray = new byte[byteLength];
+
+	        // Parse hex string to byte array
+	        for (int i = 0; i < byteLength; i++) {
+	            int charIndex = i * 2;
+	            int highNibble = "".indexOf(hexChars[charIndex]);
+	            int lowNibble = "".indexOf(hexChars[charIndex + 1]);
+	            byteArray[i] = (byte) ((highNibble << 4) | lowNibble);
+	        }
+
+	        // Calculate decryption key
+	        byte decryptKey = (byte) (xorKey ^ 0x6c);
+
+	        // Apply XOR chain decryption
+	        byteArray[0] = (byte) (byteArray[0] ^ 0x6c);
+	        for (int i = 1; i < byteLength; i++) {
+	            byteArray[i] = (byte) (byteArray[i] ^ byteArray[i - 1] ^ decryptKey);
+	        }
+
+	        // Return decrypted string
+	        return new String(byteArray, "");
+	    } catch (Exception exception) {
+	        exception.printStackTrace();
+	        return "";
+	    }
+	}
+	
+	  public ShortVideoAdapter shortVideoAdapter;
+	  public ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+
+	  private static void handleItemClick(View view, HashMap<String, Object> item, int position) {
+	      
+	  }
+
+	  private void getVideoUrl(String url, String apiName, HashMap<String, String> header, HashMap<String, String> params, String cookie) {
+	       
+	      if (apiName.equals(stringDecrypt("", 23))) {
+	    ApiRequest request = new ApiRequest();
+	    request.headers = header;
+	    request.params = params;
+	    request.url = url + kotlinx.coroutines.internal.u628ufe99u630u646_2.ثيغه(cookie);
+	    request.call().enqueue(new ActivityHolder(1){
+	          @Override
+	          @SuppressLint("SimpleDateFormat")
+	          public void onResponse(Object response) {
+	              String _result = (String)response;
+	              AtlasActivity activity = AtlasActivity.this;
+	              try {
+	                  if (_result.contains(stringDecrypt(""))) {
+	                     
+	                      TransitionManager.beginDelayedTransition(binding.getRoot(), new Slide(Gravity.BOTTOM).setDuration(400));
+	                      binding.rv.setVisibility(View.VISIBLE);
+	                      binding.fab.setVisibility(View.VISIBLE);
+	                      Context context = activity.context;
+	                      String[] _linkArray = TransitionHelper.replace(_result, stringDecrypt(""), "").split(stringDecrypt(""));
+	                      for (String _item : _linkArray) {
+	
+	                          DecodeAndPostRunnable task = new DecodeAndPostRunnable(this, _item);
+	                          Executors.newCachedThreadPool().execute(task);
+	                       
+	                      }
+	                      binding.fab.setOnClickListener(new DownloadVideosClickListener(0, this));
+	                  }
+	              } catch (Exception e) {
+	                  e.printStackTrace();
+	              }
+	          }
+	          
+	          
+	          public String stringDecrypt(String encryptedHex) {
+	    try {
+	        int hexLength = encryptedHex.length();
+	        int byteLength = hexLength / 2;
+	        char[] hexChars = encryptedHex.toCharArray();
+	        byte[] byteArray = new byte[byteLength];
+
+	        // Parse hex string to byte array
+	        for (int i = 0; i < byteLength; i++) {
+	            int charIndex = i * 2;
+	            int highNibble = "".indexOf(hexChars[charIndex]);
+	            int lowNibble = "".indexOf(hexChars[charIndex + 1]);
+	            byteArray[i] = (byte) ((highNibble << 4) | lowNibble);
+	        }
+
+	        // Calculate decryption key
+	        byte decryptKey = (byte) 114;
+
+	        // Apply XOR decryption logic
+	        byteArray[0] = (byte) (byteArray[0] ^ 0x1e);
+	        for (int i = 1; i < byteLength; i++) {
+	            byteArray[i] = (byte) (byteArray[i] ^ byteArray[i - 1] ^ decryptKey);
+	        }
+
+	        // Return decrypted string
+	        return new String(byteArray, "");
+	    } catch (Exception exception) {
+	        exception.printStackTrace();
+	        return "";
+	    }
+	}
+	
+	          @Override
+	          public void onComplete() {
+	              
+	          }
+	      });
+	      }
+	      if (apiName.equals(stringDecrypt("", 23))) {
+	    ApiDataRequest request = new ApiDataRequest();
+	    request.headers = header;
+	    request.params = params;
+	    request.url = url;
+	    request.call().enqueue(new AtlasLoadTask(this));
+	      }
+	  }
+
+	  private void initData() {
+	      int n = getIntent().getIntExtra(stringDecrypt("", 23), 0);
+	    
+	      getVideoUrl(String.valueOf(FirstActivity.atlas_api.get(n).get(stringDecrypt("", 23))),
+	                  String.valueOf(FirstActivity.atlas_api.get(n).get(stringDecrypt("", 23))),
+	                  (HashMap<String, String>)new JsonSerializer().parse(String.valueOf(FirstActivity.atlas_api.get(n).get(stringDecrypt("", 23))), new TypeHolder<HashMap<String, String>>(){}.type),
+	                  
+	                  (HashMap<String, String>)new JsonSerializer().parse((String.valueOf(FirstActivity.atlas_api.get(n).get(stringDecrypt("", 23)))).replace(stringDecrypt("", 23), kotlinx.coroutines.internal.u628ufe99u630u646_2.ثيغه(getIntent().getStringExtra(stringDecrypt("", 23)))), new TypeHolder<HashMap<String, String>>(){}.type),
+	                  
+	                  getIntent().getStringExtra(stringDecrypt("", 23)));
+	    
+	  }
+	
+	private void handleBack(View _view) {
+	    onBackPressed();
+	  }
+
+	public static final void onItemClick(View itemView, HashMap<String, Object> itemData, int itemPosition) {
+	    handleItemClick(itemView, itemData, itemPosition);
+	  }
+
+	public static final void onBackClick(AtlasActivity activity, View view) {
+	    activity.handleBack(view);
+	  }
+
+	@Override
+	  public void initActivity(Bundle savedInstanceState) {
+	    
+	    com.gyf.immersionbar.ufe99u644ufea9u62c_2 bar = com.gyf.immersionbar.ufe99u644ufea9u62c_2.ﺵبهﺩ(this);
+	    bar.ﺵﺱﻭع();
+	    bar.فﻍﺥﻙ(2131034148);
+	    bar.فمضﺝ();
+	    bar.ﺯكعض(false);
+	    boolean autoDark = getResources().getConfiguration().uiMode != 33;
+	    bar.ﻭﻍﺫﻉ(autoDark);
+	    bar.ﺙلﺩج();
+	    binding.back.setOnClickListener(new ViewClickDispatchListener(0, this));
+	    
+	    TransitionHelper.roundCorners(context, binding.cardOne, 18, 18, 0, 0);
+	    TransitionHelper.roundCorners(context, binding.cardTwo, 24, 24, 24, 24);
+	   binding.rv.setItemViewCacheSize(9999);
+	   shortVideoAdapter = new ShortVideoAdapter(listmap);
+	   shortVideoAdapter.setOnItemClickListener(new AtlasItemClickListener(0));
+	    RecyclerView.ItemAnimator anim = new SlideInUpAnimator();
+	    anim.setAddDuration(200);
+	   binding.rv.setItemAnimator(anim);
+	   binding.rv.setAdapter(shortVideoAdapter);
+	    initData();
+	  }
+}

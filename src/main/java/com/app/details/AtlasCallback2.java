@@ -1,0 +1,47 @@
+package com.app.details;
+
+import app.listeners.AddShortVideoRunnable;
+
+public final class AtlasCallback2 extends helper.ActivityHolder {
+    public final String title;
+    public final AtlasActivity$1 owner;
+
+    // Decodes a hex string and undoes the chained XOR
+    public static String decryptString(String str) {
+        try {
+            String alphabet = "";
+            int length = str.length() / 2;
+            char[] charArray = str.toCharArray();
+            byte[] bytes = new byte[length];
+            for (int i = 0; i < length; i++) {
+                bytes[i] = (byte) (alphabet.indexOf(charArray[i * 2 + 1]) | (alphabet.indexOf(charArray[i * 2]) << 4));
+            }
+            byte key = (byte) 78;
+            byte prev = (byte) (bytes[0] ^ 0x4d);
+            bytes[0] = prev;
+            for (int i2 = 1; i2 < length; i2++) {
+                prev = (byte) (prev ^ bytes[i2] ^ key);
+                bytes[i2] = prev;
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    public AtlasCallback2(AtlasActivity$1 owner, String str) {
+        super(0);
+        this.owner = owner;
+        this.title = str;
+    }
+
+    @Override // helper.ActivityHolder
+    public void onError() {
+    }
+
+    @Override // helper.ActivityHolder
+    public void onResult(Object obj) {
+        this.owner.this$0.runOnUiThread(new AddShortVideoRunnable(this, this.title, (String[]) obj));
+    }
+}

@@ -1,0 +1,84 @@
+package com.app.details;
+
+import android.content.Intent;
+
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import app.listeners.NavClickListener;
+import app.listeners.SwitchClickListener;
+
+import utils.ActivityHolder;
+
+public final class FirstActivityTimerTask extends ActivityHolder {
+    public final FirstActivity firstActivity;
+    
+    public FirstActivityTimerTask(FirstActivity activity){
+        firstActivity = activity;
+        super(1);
+    }
+    
+    @Override
+    public final void onError() {
+        firstActivity.tries++;
+        if (firstActivity.tries >= firstActivity.MAX_TRIES) {
+            firstActivity.loadDialog.dismiss();
+            firstActivity.startActivity(new Intent(firstActivity.context, MainActivity.class));
+        } else
+            firstActivity.xuan(firstActivity.tries);
+    }
+    
+    @Override
+    public final void onSuccess(Object v) {
+        String response = (String) v;
+        firstActivity.loadDialog.dismiss();
+        try {
+            response.contains(decodeString(""));
+            FirstActivity.config = new json.JsonSerializer().fromJson(response, new MapTypeToken().type);
+            FirstActivity.inform = new json.JsonSerializer().fromJson(new json.JsonSerializer().toJson(FirstActivity.config.get(decodeString(""))), new AppListType().type);
+            FirstActivity.fourItem = new json.JsonSerializer().fromJson(new json.JsonSerializer().toJson(FirstActivity.config.get(decodeString(""))), new ListMapTypeToken().type);
+            FirstActivity.task = new json.JsonSerializer().fromJson(new json.JsonSerializer().toJson(FirstActivity.config.get(decodeString(""))), new ItemListTypeToken().type);
+            FirstActivity.banner = new json.JsonSerializer().fromJson(new json.JsonSerializer().toJson(FirstActivity.config.get(decodeString(""))), new AtlasListType().type);
+            FirstActivity.app_top = new json.JsonSerializer().fromJson(new json.JsonSerializer().toJson(FirstActivity.config.get(decodeString(""))), new MapListTypeToken().type);
+            FirstActivity.lanzou = new json.JsonSerializer().fromJson(new json.JsonSerializer().toJson(FirstActivity.config.get(decodeString(""))), new AudioListType().type);
+            FirstActivity.homeTools = new json.JsonSerializer().fromJson(new json.JsonSerializer().toJson(FirstActivity.config.get(decodeString(""))), new AppListTypeToken().type);
+            TransitionManager.beginDelayedTransition(firstActivity.binding.getRoot(), new AutoTransition().setDuration(400));
+            com.bumptech.glide.Glide.with(firstActivity.context).load(String.valueOf(FirstActivity.config.get(decodeString("")))).ثيغه().priority(com.bumptech.glide.Priority.IMMEDIATE).ﺵكـﻅ(transitions.FadeTransitionOptions.withFactory(new crossfade.CrossFadeFactory(300, true))).into(firstActivity.binding.image);
+            firstActivity.binding.image.setOnClickListener(new SwitchClickListener(0, this));
+            firstActivity.binding.name.setText(String.valueOf(FirstActivity.config.get(decodeString(""))));
+            firstActivity.binding.date.setText(String.valueOf(FirstActivity.config.get(decodeString(""))));
+            firstActivity.duration = Integer.parseInt(String.valueOf(FirstActivity.config.get(decodeString(""))));
+            firstActivity.timer.schedule(firstActivity.timerTask, 1000, 1000);
+            firstActivity.binding.materialbutton1.setOnClickListener(new NavClickListener(2, this));
+        } catch (json.JsonSyntaxException | NumberFormatException | NullPointerException e) {
+            e.printStackTrace();
+            onError();
+        }
+    }
+    
+    // Decodes a hex string and undoes a chained XOR
+    public static String decodeString(String s) {
+        try {
+            String v = s;
+            int t = v.length() / 2;
+            char[] c = v.toCharArray();
+            byte[] b = new byte[t];
+            for (int i = 0; i < t; i++) {
+                b[i] = (byte) ((("").indexOf(c[i * 2]) << 4) | ("").indexOf(c[i * 2 + 1]));
+            }
+            
+            byte k = (byte) 116;
+            byte prev = (byte) (b[0] ^ 0x17);
+            b[0] = prev;
+            for (int i = 1; i < t; i++) {
+                prev = (byte) (prev ^ b[i] ^ k);
+                b[i] = prev;
+            }
+            return new String(b, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+    
+}

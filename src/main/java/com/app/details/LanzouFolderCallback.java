@@ -1,0 +1,67 @@
+package com.app.details;
+
+import com.app.hyrjk.adapter.AppListAdapter;
+import com.app.hyrjk.base.BaseAdapter;
+
+import util.ActivityHolder;
+
+public final class LanzouFolderCallback extends ActivityHolder {
+    public final LanzouFolderActivity$2 outer;
+
+    @Override
+    public final void onSuccess(Object obj) {
+        String r = (String) obj;
+        try {
+            outer.this$0.binding.srl.finishRefresh(true);
+            outer.this$0.map = new u62aufec5ufeb5ufeb9.u641u645u636ufe9d_2().ﺯﺵتﻝ(r, new StringObjectMapType().ﺯﺵتﻝ);
+            outer.this$0.list = new u62aufec5ufeb5ufeb9.u641u645u636ufe9d_2().ﺯﺵتﻝ(new u62aufec5ufeb5ufeb9.u641u645u636ufe9d_2().ﺙلﺩج(outer.this$0.
+                    map.get(decryptString("")
+                    )), new FileListTypeToken().
+                    ﺯﺵتﻝ);
+            outer.this$0.listmap.addAll(outer.this$0.list);
+        } catch (u62aufec5ufeb5ufeb9.u63au637u62fu633_2 | NullPointerException e) {
+            e.printStackTrace();
+        }
+        BaseAdapter adapter = new AppListAdapter(outer.this$0.listmap);
+        adapter.setOnItemClickListener(new androidx.core.view.inputmethod.ufeddu628u640u642_2(this));
+        outer.this$0.binding.rv.setAdapter(adapter);
+
+    }
+
+    public LanzouFolderCallback(LanzouFolderActivity$2 o) {
+        super(1);
+        outer = o;
+
+    }
+
+    // Hex-decodes the input, then undoes a chained XOR.
+    public static String decryptString(String ss) {
+        String output = "";
+        try {
+            int len = ss.length() / 2;
+            char[] chars = ss.toCharArray();
+            byte[] result = new byte[len];
+            for (int i = 0; i < len; i++) {
+                result[i] = (byte) ((("").indexOf(chars[i * 2]) << 4) | ("").
+                        indexOf(chars[i * 2 + 1]));
+            }
+            byte temp = (byte) (result[0] ^ 20);
+            result[0] = temp;
+            for (int i = 1; i < len; i++) {
+                temp = (byte) (temp ^ result[i] ^ (41));
+                result[i] = temp;
+            }
+            output = new String(result, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return output;
+
+    }
+
+    @Override
+    public final void onFinish() {
+        outer.this$0.binding.srl.finishRefresh(false);
+    }
+
+}

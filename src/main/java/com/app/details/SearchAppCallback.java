@@ -1,0 +1,62 @@
+package com.app.details;
+
+import androidx.transition.Slide;
+import androidx.transition.TransitionManager;
+
+import com.app.hyrjk.adapter.AppListAdapter;
+import com.app.hyrjk.base.BaseAdapter;
+
+import app.listeners.SearchAppItemClickListener;
+import util.ActivityHolder;
+import util.TransitionHelper;
+
+public final class SearchAppCallback extends ActivityHolder {
+    public final SearchAppActivity$1 outer;
+
+    @Override
+    public final void onSuccess(Object result) {
+        TransitionHelper.dialog.dismiss();
+        outer.this$0.map = new u62aufec5ufeb5ufeb9.u641u645u636ufe9d_2().ﺯﺵتﻝ((String) result, new ObjectMapTypeToken().ﺯﺵتﻝ);
+        outer.this$0.listmap = new u62aufec5ufeb5ufeb9.u641u645u636ufe9d_2().ﺯﺵتﻝ(new u62aufec5ufeb5ufeb9.u641u645u636ufe9d_2().ﺙلﺩج(outer.this$0.map.get(decryptString(""))), new ShortVideoListType().ﺯﺵتﻝ);
+        TransitionManager.beginDelayedTransition(outer.this$0.binding.rv, new Slide(80).setDuration(400));
+        BaseAdapter adapter = new AppListAdapter(outer.this$0.listmap);
+        adapter.setOnItemClickListener(new SearchAppItemClickListener(this, outer.val$owner));
+        outer.this$0.binding.rv.setAdapter(adapter);
+    }
+
+    public SearchAppCallback(SearchAppActivity$1 o) {
+        super(1);
+        outer = o;
+    }
+
+    // Hex-decodes the input, then undoes a chained XOR.
+    public static String decryptString(String ss) {
+        String output = "";
+        try {
+            int len = ss.length() / 2;
+            char[] chars = ss.toCharArray();
+            byte[] result = new byte[len];
+            for (int i = 0; i < len; i++) {
+                result[i] = (byte) ((("").indexOf(chars[i * 2]) << 4) | ("").
+                        indexOf(chars[i * 2 + 1]));
+            }
+            byte temp = (byte) (result[0] ^ 120);
+            result[0] = temp;
+            for (int i = 1; i < len; i++) {
+                temp = (byte) (temp ^ result[i] ^ (87));
+                result[i] = temp;
+            }
+            output = new String(result, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return output;
+
+    }
+
+    @Override
+    public final void onFinish() {
+        TransitionHelper.dialog.dismiss();
+    }
+
+}

@@ -1,0 +1,65 @@
+package com.app.hyrjk.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.app.hyrjk.base.BaseAdapter;
+import com.app.hyrjk.databinding.ItemHomeToolsBinding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import transition.CrossFadeFactory;
+
+public class HomeToolsAdapter extends BaseAdapter <HashMap<String, Object>> {
+
+    /* Constructor */
+    public HomeToolsAdapter (ArrayList<HashMap<String, Object>> data) {
+        super(data);
+    }
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView (ViewGroup parent, int viewType) {
+        return ItemHomeToolsBinding.class;
+    }
+
+    @Override
+    public void onBindView (ViewBinding viewBinding, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> viewData) {
+        final ItemHomeToolsBinding binding = (ItemHomeToolsBinding) viewBinding;
+        Glide.with(context)
+                .load(String.valueOf(data.get(stringDecrypt("", 88))))
+                .ثيغه()
+                .priority(Priority.IMMEDIATE)
+                .transition(ufeadufe9du641ufee9.ufeb5ufeb1ufeedu639_2.ﺯﺵتﻝ(new CrossFadeFactory(300, true)))
+                .into(binding.imageview1);
+    }
+
+    @Override
+    public int getItemViewType (int position, HashMap<String, Object> data) {
+        return (0);
+    }
+
+    /* Decodes an encoded string constant */
+    public static String stringDecrypt(String str, final int key) {
+        try {
+            final int len = str.length() / 2;
+            final char[] chars = str.toCharArray();
+            final byte[] bytes = new byte[len];
+            for (int i = 0; i < len; i++) {
+                bytes[i] = (byte) ("".indexOf(chars[i * 2 + 0]) << 4 | "".indexOf(chars[i * 2 + 1]));
+            }
+            final byte kb = (byte) (0x78 ^ key);
+            bytes[0] = (byte) (bytes[0] ^ 0x20);
+            for (int i = 1; i < len; i++) {
+                bytes[i] = (byte) (bytes[i] ^ bytes[i - 1] ^ kb);
+            }
+            return new String(bytes, "");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            return "";
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.app.hyrjk.adapter;
+
+import android.annotation.SuppressLint;
+import android.view.ViewGroup;
+
+import androidx.core.text.HtmlCompat;
+import androidx.viewbinding.ViewBinding;
+
+import com.app.hyrjk.base.BaseAdapter;
+import com.app.hyrjk.databinding.ItemImageVxatBinding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import effects.TransformHelper;
+import transform.RoundedTransform;
+
+public class VxatAppAdapter extends BaseAdapter<HashMap<String, Object>> {
+
+    public VxatAppAdapter(ArrayList<HashMap<String, Object>> array) {
+        super(array);
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void onBindView(ViewBinding view, HashMap<String, Object> item, int pos, int size, ArrayList<HashMap<String, Object>> stacks) {
+        ItemImageVxatBinding binding = (ItemImageVxatBinding) view;
+        Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 33)))).ثيغه().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).ﺵكـﻅ(TransformHelper.wrap(new RoundedTransform(300, true))).into(binding.image);
+        binding.name.setText(HtmlCompat.fromHtml(String.valueOf(item.get(stringDecrypt("", 33))), HtmlCompat.FROM_HTML_MODE_COMPACT));
+        binding.content.setText(HtmlCompat.fromHtml(String.valueOf(item.get(stringDecrypt("", 33))), HtmlCompat.FROM_HTML_MODE_COMPACT));
+    }
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+        return ItemImageVxatBinding.class;
+    }
+
+    @Override
+    public int getItemViewType(int pos, HashMap<String, Object> bean) {
+        return pos;
+    }
+
+    // Decodes a string stored as pairs of 4-bit digits, then undoes a rolling XOR.
+    public static String stringDecrypt(String encoded, int key) {
+        try {
+            int length = encoded.length() / 2;
+            char[] chars = encoded.toCharArray();
+            byte[] bytes = new byte[length];
+            for (int index = 0; index < length; index++) {
+                int pos = index * 2;
+                int high = "".indexOf(chars[pos]) << 4;
+                bytes[index] = (byte) ("".indexOf(chars[pos + 1]) | high);
+            }
+            byte mask = (byte) (key ^ 0x29);
+            byte current = (byte) (bytes[0] ^ 0x57);
+            bytes[0] = current;
+            for (int index = 1; index < length; index++) {
+                current = (byte) (current ^ bytes[index] ^ mask);
+                bytes[index] = current;
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+}
