@@ -1,0 +1,18 @@
+// Stand-in for AgentWeb's WebChromeClient (io.github.justson:agentweb-core, not served): drives the progress indicator.
+package com.just.agentweb;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+public class WebChromeClient extends android.webkit.WebChromeClient {
+    ProgressBar indicator;
+
+    @Override
+    public void onProgressChanged(WebView view, int newProgress) {
+        if (indicator != null) {
+            indicator.setProgress(newProgress);
+            indicator.setVisibility(newProgress < 100 ? View.VISIBLE : View.GONE);
+        }
+    }
+}
