@@ -1,0 +1,110 @@
+package com.app.hyrjk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.app.details.R;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.tabs.TabLayout;
+
+public final class ActivityLanzouBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final MaterialButton back;
+
+  @NonNull
+  public final MaterialCardView cardOne;
+
+  @NonNull
+  public final MaterialCardView cardTwo;
+
+  @NonNull
+  public final TabLayout tabs;
+
+  @NonNull
+  public final ViewPager2 viewpager;
+
+  private ActivityLanzouBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton back,
+      @NonNull MaterialCardView cardOne, @NonNull MaterialCardView cardTwo, @NonNull TabLayout tabs,
+      @NonNull ViewPager2 viewpager) {
+    this.rootView = rootView;
+    this.back = back;
+    this.cardOne = cardOne;
+    this.cardTwo = cardTwo;
+    this.tabs = tabs;
+    this.viewpager = viewpager;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityLanzouBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityLanzouBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_lanzou, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityLanzouBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.back;
+      MaterialButton back = ViewBindings.findChildViewById(rootView, id);
+      if (back == null) {
+        break missingId;
+      }
+
+      id = R.id.card_one;
+      MaterialCardView cardOne = ViewBindings.findChildViewById(rootView, id);
+      if (cardOne == null) {
+        break missingId;
+      }
+
+      id = R.id.card_two;
+      MaterialCardView cardTwo = ViewBindings.findChildViewById(rootView, id);
+      if (cardTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.tabs;
+      TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
+      if (tabs == null) {
+        break missingId;
+      }
+
+      id = R.id.viewpager;
+      ViewPager2 viewpager = ViewBindings.findChildViewById(rootView, id);
+      if (viewpager == null) {
+        break missingId;
+      }
+
+      return new ActivityLanzouBinding((LinearLayout) rootView, back, cardOne, cardTwo, tabs,
+          viewpager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(ItemBannerBinding.stringDecrypt("", 1).concat(missingId));
+  }
+}
