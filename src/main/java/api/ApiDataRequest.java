@@ -1,0 +1,4 @@
+package api;
+
+public class ApiDataRequest extends http.ApiDataRequest {
+}

@@ -1,0 +1,6 @@
+package com.app.hyrjk.fragment;
+
+import java.util.HashMap;
+
+public final class WallTwoResponseTypeToken extends ufeadu646u62eu62b.ufeddu628u640u642_2<HashMap<String, Object>> {
+}

@@ -1,0 +1,7 @@
+package crossfade;
+
+public class CrossFadeFactory extends transition.CrossFadeFactory {
+    public CrossFadeFactory(int duration, boolean crossFadeEnabled) {
+        super(duration, crossFadeEnabled);
+    }
+}

@@ -1,0 +1,7 @@
+package helper;
+
+public abstract class ActivityHolder extends util.ActivityHolder {
+    public ActivityHolder(int mode) {
+        super(mode);
+    }
+}

@@ -1,0 +1,7 @@
+package http;
+
+public class ApiDataRequest extends ApiRequest {
+    public ApiDataRequest() {
+        post = true;
+    }
+}

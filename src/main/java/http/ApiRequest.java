@@ -1,0 +1,113 @@
+package http;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.concurrent.Executor;
+
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import util.ActivityHolder;
+
+// GET request (params go into the query); ApiDataRequest posts them as a form
+public class ApiRequest {
+    private static final OkHttpClient CLIENT = new OkHttpClient();
+    public String url;
+    public HashMap<String, String> headers = new HashMap<>();
+    public HashMap<String, String> params = new HashMap<>();
+    protected boolean post;
+
+    public ApiRequest header(String name, String value) {
+        headers.put(name, value);
+        return this;
+    }
+
+    public ApiRequest addHeader(String name, String value) {
+        return header(name, value);
+    }
+
+    public ApiRequest param(String name, String value) {
+        params.put(name, value);
+        return this;
+    }
+
+    public ApiRequest addParam(String name, String value) {
+        return param(name, value);
+    }
+
+    public ApiRequest build() {
+        return this;
+    }
+
+    public ApiRequest send() {
+        return this;
+    }
+
+    public ApiRequest prepare() {
+        return this;
+    }
+
+    public ApiRequest getCall() {
+        return this;
+    }
+
+    public ApiRequest call() {
+        return this;
+    }
+
+    public ApiRequest request() {
+        return this;
+    }
+
+    // Runs in the background and calls the callback on the main thread
+    public void enqueue(ActivityHolder callback) {
+        Handler main = new Handler(Looper.getMainLooper());
+        new Thread(() -> run(callback, main::post)).start();
+    }
+
+    public void start(ActivityHolder callback) {
+        enqueue(callback);
+    }
+
+    // Runs on the calling thread
+    public void execute(ActivityHolder callback) {
+        run(callback, Runnable::run);
+    }
+
+    private void run(ActivityHolder callback, Executor thread) {
+        Object result;
+        try {
+            result = fetch(callback.mode);
+        } catch (Exception e) {
+            thread.execute(callback::fail);
+            return;
+        }
+        thread.execute(() -> callback.deliver(result));
+    }
+
+    private Object fetch(int mode) throws IOException {
+        Request.Builder builder = new Request.Builder();
+        if (post) {
+            FormBody.Builder form = new FormBody.Builder();
+            params.forEach(form::add);
+            builder.url(url).post(form.build());
+        } else {
+            HttpUrl.Builder query = HttpUrl.get(url).newBuilder();
+            params.forEach(query::addQueryParameter);
+            builder.url(query.build());
+        }
+        headers.forEach(builder::header);
+        try (Response response = CLIENT.newCall(builder.build()).execute()) {
+            if (!response.isSuccessful()) {
+                throw new IOException(response.toString());
+            }
+            return mode == 0 ? new String[]{response.header("Content-Type"), response.header("Content-Length")}
+                    : response.body().string();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package json;
+
+public class JsonSyntaxException extends JsonFormatException {
+    public JsonSyntaxException(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,4 @@
+package json;
+
+public abstract class TypeRef<T> extends jsontype.GenericType<T> {
+}

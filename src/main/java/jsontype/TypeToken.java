@@ -1,0 +1,4 @@
+package jsontype;
+
+public abstract class TypeToken<T> extends GenericType<T> {
+}

@@ -1,0 +1,4 @@
+package network;
+
+public class ApiRequest extends http.ApiRequest {
+}

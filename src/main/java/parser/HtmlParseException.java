@@ -1,0 +1,4 @@
+package parser;
+
+public class HtmlParseException extends RuntimeException {
+}

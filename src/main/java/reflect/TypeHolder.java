@@ -1,0 +1,4 @@
+package reflect;
+
+public abstract class TypeHolder<T> extends jsontype.GenericType<T> {
+}

@@ -1,0 +1,6 @@
+package refresh;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
+public interface LoadState extends RefreshLayout {
+}

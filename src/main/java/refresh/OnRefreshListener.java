@@ -1,0 +1,4 @@
+package refresh;
+
+public interface OnRefreshListener extends listener.OnRefreshListener {
+}

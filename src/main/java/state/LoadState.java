@@ -1,0 +1,4 @@
+package state;
+
+public interface LoadState extends refresh.LoadState {
+}

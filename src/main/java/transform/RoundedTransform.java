@@ -1,0 +1,7 @@
+package transform;
+
+public class RoundedTransform extends transition.CrossFadeFactory {
+    public RoundedTransform(int duration, boolean crossFadeEnabled) {
+        super(duration, crossFadeEnabled);
+    }
+}

@@ -1,0 +1,4 @@
+package transitions;
+
+public class FadeTransitionOptions extends fade.FadeTransitionOptions {
+}

@@ -1,0 +1,4 @@
+package typeinfo;
+
+public abstract class TypeHolder<T> extends jsontype.GenericType<T> {
+}

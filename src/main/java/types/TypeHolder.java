@@ -1,0 +1,4 @@
+package types;
+
+public abstract class TypeHolder<T> extends jsontype.GenericType<T> {
+}

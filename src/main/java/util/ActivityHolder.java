@@ -1,0 +1,44 @@
+package util;
+
+// Callback of the http requests: mode 1 receives the body text, mode 0 the answer's {Content-Type, Content-Length}
+public abstract class ActivityHolder {
+    public final int mode;
+
+    public ActivityHolder(int mode) {
+        this.mode = mode;
+    }
+
+    public void onSuccess(Object result) {
+    }
+
+    public void onResult(Object result) {
+    }
+
+    public void onResponse(Object result) {
+    }
+
+    public void onFinish() {
+    }
+
+    public void onComplete() {
+    }
+
+    public void onFailure() {
+    }
+
+    public void onError() {
+    }
+
+    public final void deliver(Object result) {
+        onSuccess(result);
+        onResult(result);
+        onResponse(result);
+    }
+
+    public final void fail() {
+        onFinish();
+        onComplete();
+        onFailure();
+        onError();
+    }
+}

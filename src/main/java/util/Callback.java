@@ -1,0 +1,7 @@
+package util;
+
+public abstract class Callback extends util.ActivityHolder {
+    public Callback(int mode) {
+        super(mode);
+    }
+}

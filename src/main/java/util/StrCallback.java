@@ -1,0 +1,7 @@
+package util;
+
+public abstract class StrCallback extends util.ActivityHolder {
+    public StrCallback(int mode) {
+        super(mode);
+    }
+}
