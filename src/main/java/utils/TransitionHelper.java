@@ -7,11 +7,11 @@ import android.graphics.drawable.GradientDrawable;
 import android.media.MediaMetadataRetriever;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.transition.TransitionManager;
 
-import com.app.details.R;
 import com.arialyy.aria.util.CommonUtil;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.shape.ShapeAppearanceModel;
@@ -79,7 +79,7 @@ public class TransitionHelper {
     }
 
     public static void showLoading(Context context) {
-        loadingDialog = new MaterialAlertDialogBuilder(context).setView(R.layout.dialog_loading_holo).setCancelable(false).show();
+        loadingDialog = new MaterialAlertDialogBuilder(context).setView(new ProgressBar(context)).setCancelable(false).show();
     }
 
     public static String formatSize(long size) {
