@@ -10,7 +10,6 @@ import com.app.details.AppDetailsActivity;
 import com.app.details.LanzouActivity;
 import com.app.hyrjk.base.BaseAdapter;
 import com.app.hyrjk.fragment.SeekTimeCallback;
-import com.google.android.material.navigation.ufeafufeb5u62aufedd_2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
@@ -18,7 +17,6 @@ import java.util.HashMap;
 
 import format.ValueLabelFormatter;
 
-import textfield.TextFieldHolder;
 
 /**
  * AccessibilityCallbackHandler — 集成了多种功能，实现了多个接口。
@@ -28,7 +26,6 @@ import textfield.TextFieldHolder;
  *     <li>列表项点击：{@link com.app.hyrjk.base.BaseAdapter.OnItemClickListener}</li>
  *     <li>标签页配置：{@link TabLayoutMediator.TabConfigurationStrategy}</li>
  *     <li>数值文案格式化</li>
- *     <li>无障碍触摸浏览状态变化</li>
  *     <li>外部依赖注入：{@code owner}（单一控制器对象）</li>
  * </ul>
  */
@@ -36,9 +33,7 @@ public final class AccessibilityCallbackHandler
   implements
           BaseAdapter.OnItemClickListener,
           TabLayoutMediator.TabConfigurationStrategy,
-          ValueLabelFormatter,
-          ufeafufeb5u62aufedd_2.ufeafufeb5u62aufedd_3,
-          AccessibilityManagerCompat.TouchExplorationStateChangeListener {
+          ValueLabelFormatter {
 
   /**
    * 控制器依赖注入
@@ -52,7 +47,7 @@ public final class AccessibilityCallbackHandler
    */
   public AccessibilityCallbackHandler(Object owner) {
     // owner must match the callback used: AppDetailsActivity for item clicks, LanzouActivity for
-    // tabs, TextFieldHolder for touch exploration, SeekTimeCallback for the formatter.
+    // tabs, SeekTimeCallback for the formatter.
     this.owner = owner;
   }
 
@@ -67,7 +62,7 @@ public final class AccessibilityCallbackHandler
    */
   @Override
   public void onItemClick(View view, int position, Object data) {
-    AppDetailsActivity.onItemClick((AppDetailsActivity) owner, view, (HashMap) data,position);
+    AppDetailsActivity.relatedItemClicked((AppDetailsActivity) owner, view, (HashMap) data,position);
   }
 
   /**
@@ -78,36 +73,7 @@ public final class AccessibilityCallbackHandler
    */
   @Override
   public void onConfigureTab(TabLayout.Tab tab, int position) {
-    LanzouActivity.configureTab((LanzouActivity) owner, tab,position);
-  }
-
-  /**
-   * 处理 TalkBack/无障碍状态变化，根据系统辅助开关动态调整控件的无障碍重要性。
-   * <p>
-   * 1. 获取 TextFieldHolder 中的关键 UI 组件：TextView 与需调整的视图。
-   * 2. 若 TextView 不存在或其可编辑，不做处理。
-   * 3. 根据开关状态切换 ViewImportantForAccessibility：
-   *    - 开启：标记为 IMPORTANT_FOR_ACCESSIBILITY_NO。
-   *    - 关闭：标记为 IMPORTANT_FOR_ACCESSIBILITY_YES。
-   *
-   * @param enabled 触摸浏览是否开启
-   */
-  @Override
-  public void onTouchExplorationStateChanged(boolean enabled) {
-    TextFieldHolder textFieldHolder = (TextFieldHolder) owner;
-    TextView textView = textFieldHolder.textView;
-    // A null textView leaves nothing to adjust. Editable fields keep their current accessibility
-    // importance.
-    if (textView != null) {
-      // 仅处理不可编辑（inputType 为 0）的情况
-      if (textView.getInputType() == 0) {
-        // 2 and 1 are IMPORTANT_FOR_ACCESSIBILITY_NO and YES. While touch exploration is on,
-        // accessibleView is hidden from accessibility services, and it is restored when
-        // exploration turns off.
-        int importantForAccessibility = enabled ? 2 : 1;
-        ViewCompat.setImportantForAccessibility(textFieldHolder.accessibleView, importantForAccessibility);
-      }
-    }
+    LanzouActivity.dispatchConfigureTab((LanzouActivity) owner, tab,position);
   }
 
   /**

@@ -43,8 +43,8 @@ public final class ActivityClickListener implements View.OnClickListener {
     final Object target = this.target;
 
     switch (kind) {
-      case 0 -> AppDetailsActivity.onBackClick((AppDetailsActivity) target, view);
-      case 1 -> SearchActivity.hideSwitchPanel((SearchActivity) target, view);
+      case 0 -> AppDetailsActivity.backClicked((AppDetailsActivity) target, view);
+      case 1 -> SearchActivity.callHideSwitchPanel((SearchActivity) target, view);
       default -> FourFragment.openBrowserFirst((FourFragment) target, view);
     }
   }

@@ -52,7 +52,7 @@ public final class ActivityDialogClickListener implements View.OnClickListener {
     final AlertDialog dialog = this.dialog;
     final BaseActivity activity = this.activity;
     switch (kind) {
-      case 0 -> AppDetailsActivity.openInBrowser((AppDetailsActivity) activity,  dialog, view);
+      case 0 -> AppDetailsActivity.browserClicked((AppDetailsActivity) activity,  dialog, view);
       default -> MainActivity.requestPermissionsClick((MainActivity) activity, dialog ,view);
     }
   }

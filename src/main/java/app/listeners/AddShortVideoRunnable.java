@@ -35,7 +35,7 @@ public final class AddShortVideoRunnable implements Runnable {
             map.put(AtlasCallback2.decryptString("3943475b"), strArr[0]);
             map.put(AtlasCallback2.decryptString("3e545d51"), strArr[1]);
             // Appends one row per run, so running twice adds a duplicate row.
-            atlasCallback2.owner.activity.shortVideoAdapter.addData(map);
+            atlasCallback2.owner.this$0.shortVideoAdapter.addData(map);
         } catch (Exception e) {
             e.printStackTrace();
         }

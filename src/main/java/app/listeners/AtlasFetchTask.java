@@ -23,8 +23,8 @@ public final class AtlasFetchTask implements Runnable {
     public final void run() {
         AtlasLoadTask task = this$0;
         RequestBuilder builder = new RequestBuilder();
-        String prefix = AtlasLoadTask.decode("292d3135");
-        String removed = AtlasLoadTask.decode("1d");
+        String prefix = AtlasLoadTask.stringDecrypt("292d3135");
+        String removed = AtlasLoadTask.stringDecrypt("1d");
         // The unmodified url is passed to AtlasCallback. Only the request address has the removed
         // text stripped and the prefix added.
         String value = url;

@@ -7,12 +7,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.zhpan.bannerview.BaseBannerAdapter;
 import com.zhpan.bannerview.BaseViewHolder;
 
-/* Click listener whose action is picked by kind; the second object is a dialog or a view holder. */
+/* Click listener whose action is picked by kind; the second object is a dialog. */
 public final class BannerClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
     /**
-     * For kind 0 this holds a BottomSheetDialog. For any other kind it holds a BaseViewHolder.
+     * For kind 0 this holds a BottomSheetDialog.
      */
     public final Object dialog;
 
@@ -27,14 +27,10 @@ public final class BannerClickListener implements View.OnClickListener {
         int i = this.kind;
         Object obj = this.dialog;
         Object obj2 = this.target;
-        // Kind 0 needs a MainActivity target. Every other kind needs a BaseBannerAdapter, and a
-        // mismatch throws ClassCastException on click.
+        // Kind 0 needs a MainActivity target.
         switch (i) {
             case 0:
                 MainActivity.launchUrlFromSheet((MainActivity) obj2, (BottomSheetDialog) obj, view);
-                break;
-            default:
-                BaseBannerAdapter.ﻝبـق((BaseBannerAdapter) obj2, (BaseViewHolder) obj, view);
                 break;
         }
     }

@@ -13,7 +13,6 @@ import com.arialyy.aria.core.Aria;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import ui.ActionPanel;
 import util.StorageUtils;
 
 /* Click listener whose action is picked by kind. */
@@ -38,7 +37,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 // Walks listmap by index, creating one download task per entry.
                 int i2 = 0;
                 while (true) {
-                    atlasActivity = atlasLoadTask.activity;
+                    atlasActivity = atlasLoadTask.owner;
                     if (i2 < atlasActivity.listmap.size()) {
                         // The path joins the formatted current time with the index i2. So entries
                         // created within the same formatted time still get distinct files, e.g.
@@ -63,9 +62,6 @@ public final class DownloadClickListener implements View.OnClickListener {
                 break;
             case 3:
                 TwoFragment.onSearchClickBridge((TwoFragment) obj, view);
-                break;
-            default:
-                ((ActionPanel) obj).performAction();
                 break;
         }
     }

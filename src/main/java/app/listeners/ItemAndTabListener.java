@@ -25,7 +25,7 @@ public final class ItemAndTabListener implements TabLayoutMediator.TabConfigurat
     @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
         // The tab position is passed through unchanged.
-        SearchActivity.configureAppTab((SearchActivity) this.target, tab, i);
+        SearchActivity.callConfigureAppTab((SearchActivity) this.target, tab, i);
     }
 
     @Override // com.app.hyrjk.base.BaseAdapter.OnItemClickListener

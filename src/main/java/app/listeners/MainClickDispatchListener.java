@@ -43,9 +43,9 @@ public final class MainClickDispatchListener implements View.OnClickListener {
     final Object target = this.target;
 
     switch (kind) {
-      case 0 -> LanzouActivity.onBackClick((LanzouActivity) target, view);
+      case 0 -> LanzouActivity.dispatchBackClick((LanzouActivity) target, view);
       case 1 -> MainActivity.dismissSheetTwo((BottomSheetDialog) target, view);
-      case 2 -> TaskActivity.openLink((TaskActivity) target, view);
+      case 2 -> TaskActivity.onOpenLinkClick((TaskActivity) target, view);
       case 3 -> FourFragment.shareContent((FourFragment) target, view);
       default -> OneFragment.shareApp((OneFragment) target, view);
     }

@@ -21,7 +21,6 @@ import java.util.HashMap;
 
 import banner.BannerHolder;
 
-import textfield.EditFieldHolder;
 
 import util.DownloadPaths;
 
@@ -89,20 +88,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
       case 4 -> BannerAdapter.onBannerClick((BannerHolder) target, view);
 
       case 5 -> ThreeFragment.onIconClickBridge((ThreeFragment) target, view);
-
-      // 清空输入框并重置状态
-      default -> {
-        EditFieldHolder holder = (EditFieldHolder) target;
-        EditText editText = holder.editText;
-        // Nothing happens if editText is null. reset still runs when getText returns null.
-        if (editText != null) {
-          Editable editable = editText.getText();
-          if (editable != null) {
-            editable.clear();
-          }
-          holder.reset();
-        }
-      }
     }
   }
 }

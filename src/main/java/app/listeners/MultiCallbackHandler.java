@@ -35,8 +35,7 @@ import util.TransitionHelper;
 public final class MultiCallbackHandler implements OnRefreshListener,
         BaseAdapter.OnItemClickListener,
         TabLayoutMediator.TabConfigurationStrategy,
-        OnLoadListener,
-        AccessibilityViewCommand {
+        OnLoadListener {
 
   /**
    * 持有的目标对象实例（当前分支所作用的 Activity/Fragment 等）。
@@ -74,14 +73,8 @@ public final class MultiCallbackHandler implements OnRefreshListener,
   }
 
   @Override
-  public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
-    // The returned boolean reports whether the accessibility command was handled.
-    return BottomSheetDragHandleView.ﻝبـق((BottomSheetDragHandleView) owner, view, arguments);
-  }
-
-  @Override
   public void onConfigureTab(TabLayout.Tab tab, int position) {
-    SearchActivity.configureMusicTab((SearchActivity) owner, tab, position);
+    SearchActivity.callConfigureMusicTab((SearchActivity) owner, tab, position);
   }
 
   @Override

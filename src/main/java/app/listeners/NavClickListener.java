@@ -34,7 +34,7 @@ public final class NavClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                AppDetailsActivity.onDownloadClick((AppDetailsActivity) target, v);
+                AppDetailsActivity.downloadClicked((AppDetailsActivity) target, v);
                 break;
             case 1:
                 BrowserActivity.onBackClick((BrowserActivity) target, v);
@@ -43,7 +43,7 @@ public final class NavClickListener implements View.OnClickListener {
             // outer field.
             case 2: {
                 FirstActivityTimerTask task = (FirstActivityTimerTask) target;
-                FirstActivity activity = task.outer;
+                FirstActivity activity = task.firstActivity;
                 // The timer is cancelled before MainActivity starts, so no further scheduled runs
                 // happen after this click.
                 activity.timer.cancel();
@@ -53,7 +53,7 @@ public final class NavClickListener implements View.OnClickListener {
                 break;
             }
             case 3:
-                SearchActivity.onSearchClick((SearchActivity) target, v);
+                SearchActivity.callOnSearchClick((SearchActivity) target, v);
                 break;
             case 4:
                 FourFragment.openBrowserThird((FourFragment) target, v);

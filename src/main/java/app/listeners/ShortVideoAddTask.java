@@ -26,12 +26,12 @@ public final class ShortVideoAddTask implements Runnable {
         // fewer than two elements, or a failing adapter call is printed, and nothing is added.
         try {
             HashMap map = new HashMap<>();
-            map.put(AtlasCallback.decode("6d372e"),
-                    u628ufe99u630u646_2.ثيغه(AtlasCallback.decode("702c3034")
-                            + key.replace(AtlasCallback.decode("44"), "")));
-            map.put(AtlasCallback.decode("6c3d3925"), info[0]);
-            map.put(AtlasCallback.decode("6b2a232f"), info[1]);
-            this$0.owner.this$0.shortVideoAdapter.addData(map);
+            map.put(AtlasCallback.decryptString("6d372e"),
+                    u628ufe99u630u646_2.ثيغه(AtlasCallback.decryptString("702c3034")
+                            + key.replace(AtlasCallback.decryptString("44"), "")));
+            map.put(AtlasCallback.decryptString("6c3d3925"), info[0]);
+            map.put(AtlasCallback.decryptString("6b2a232f"), info[1]);
+            this$0.outer.owner.shortVideoAdapter.addData(map);
         } catch (Exception e) {
             e.printStackTrace();
         }

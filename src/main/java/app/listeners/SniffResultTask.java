@@ -63,11 +63,11 @@ public final class SniffResultTask implements Runnable {
                 // elements, is printed and no entry is added.
                 try {
                     HashMap map = new HashMap<>();
-                    map.put(ShortVideoCallback2.decode("43554c"),
-                            u628ufe99u630u646_2.ثيغه(ShortVideoCallback2.decode("5e4e5256")
-                                    + key.replace(ShortVideoCallback2.decode("6a"), "")));
-                    map.put(ShortVideoCallback2.decode("425f5b47"), resources[0]);
-                    map.put(ShortVideoCallback2.decode("4548414d"), resources[1]);
+                    map.put(ShortVideoCallback2.decryptString("43554c"),
+                            u628ufe99u630u646_2.ثيغه(ShortVideoCallback2.decryptString("5e4e5256")
+                                    + key.replace(ShortVideoCallback2.decryptString("6a"), "")));
+                    map.put(ShortVideoCallback2.decryptString("425f5b47"), resources[0]);
+                    map.put(ShortVideoCallback2.decryptString("4548414d"), resources[1]);
                     callback.owner.this$0.shortVideoAdapter.addData(map);
                 } catch (Exception e) {
                     e.printStackTrace();

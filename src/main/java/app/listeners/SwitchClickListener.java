@@ -38,14 +38,14 @@ public final class SwitchClickListener implements View.OnClickListener {
                     Intent intent = new Intent();
                     intent.setAction(FirstActivityTimerTask.decodeString("767b7e626972793e33736e657f6e2e3b7663697275340c6b7866"));
                     intent.setData(Uri.parse(strValueOf));
-                    firstActivityTimerTask.activity.startActivity(intent);
+                    firstActivityTimerTask.firstActivity.startActivity(intent);
                     break;
                 } catch (Exception e) {
                     e.printStackTrace();
                     break;
                 }
             case 1:
-                SearchActivity.showSwitchPanel((SearchActivity) obj, view);
+                SearchActivity.callShowSwitchPanel((SearchActivity) obj, view);
                 break;
             // Every kind other than 0 and 1 lands here and needs a FourFragment target.
             default:

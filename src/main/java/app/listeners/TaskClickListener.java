@@ -27,7 +27,7 @@ public final class TaskClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                TaskActivity.goBack((TaskActivity) target, v);
+                TaskActivity.onBackClick((TaskActivity) target, v);
                 break;
             default:
                 ((BottomSheetDialog) target).dismiss();

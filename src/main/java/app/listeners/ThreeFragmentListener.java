@@ -40,6 +40,6 @@ public final class ThreeFragmentListener implements TabLayoutMediator.TabConfigu
 
     @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
-        SearchActivity.configureWallTab((SearchActivity) this.owner, tab, i);
+        SearchActivity.callConfigureWallTab((SearchActivity) this.owner, tab, i);
     }
 }

@@ -35,7 +35,7 @@ public final class VxatAdapterCallbacks implements OnItemClickListener, OnLoadLi
     @Override
     public final void onItemClick(View v, int position, Object object) {
         // position arrives second but is passed last, after the clicked entry.
-        SearchActivity.onSwitchItemSelected((SearchActivity) target,
+        SearchActivity.callOnSwitchItemSelected((SearchActivity) target,
                 (SwitchListAdapter) argument, v,
                 (HashMap) object, position);
     }

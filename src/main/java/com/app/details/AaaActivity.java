@@ -13,14 +13,14 @@ public class AaaActivity extends BaseActivity<ActivityAaaBinding> {
     @Override // com.app.hyrjk.base.BaseActivity
     public void initActivity(Bundle bundle) {
         com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
-        immersionBar.ﺵﺱﻭع();
-        immersionBar.فﻍﺥﻙ(2131034148);
-        immersionBar.فمضﺝ();
-        immersionBar.ﺯكعض(false);
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarColor(2131034148);
+        immersionBar.transparentNavigationBar();
+        immersionBar.statusBarDarkFont(false);
         // 33 is UI_MODE_NIGHT_YES (0x20) plus UI_MODE_TYPE_NORMAL (0x01). Any other night-mode
         // type compares unequal here.
-        immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         ((ActivityAaaBinding) this.binding).back.setOnClickListener(new MultiClickListener(0, this));
         TransitionHelper.setCorners(this.context, ((ActivityAaaBinding) this.binding).cardOne, 18, 18, 0, 0);
         TransitionHelper.setCorners(this.context, ((ActivityAaaBinding) this.binding).cardTwo, 24, 24, 24, 24);

@@ -48,14 +48,14 @@ public class AppDetailsActivity
     public void initActivity(Bundle bundle) {
         ImmersionBar
                 .with(this)
-                .ﺵﺱﻭع()
-                .فﻍﺥﻙ(2131034148)
-                .فمضﺝ()
-                .ﺯكعض(false)
-                .ﻭﻍﺫﻉ(getResources()
+                .transparentStatusBar()
+                .statusBarColor(2131034148)
+                .transparentNavigationBar()
+                .statusBarDarkFont(false)
+                .navigationBarDarkIcon(getResources()
                         .getConfiguration()
                         .uiMode != 33)
-                .ﺙلﺩج();
+                .init();
         binding
                 .back
                 .setOnClickListener(new app.listeners.ActivityClickListener(0, this));
@@ -179,10 +179,10 @@ public class AppDetailsActivity
         Glide
                 .with(context)
                 .load(getIntent().getStringExtra(stringDecrypt("", 4)))
-                .ثيغه()
+                .centerCrop()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE)
-                .ﺵكـﻅ(
+                .transition(
                         fade.FadeTransitionOptions.withFactory(
                                 new fadefactory.CrossFadeFactory(
                                         300, true)))
@@ -222,21 +222,16 @@ public class AppDetailsActivity
                                                             ""),
                                                     63));
                                     RequestManager requestManager =
-                                            Glide.بﺙذن(AppDetailsActivity.this)
-                                                    .ﻭﻍﺫﻉ(AppDetailsActivity.this);
+                                            Glide.with(AppDetailsActivity.this);
                                     Object icon =
                                             FirstActivity.lanzou
                                                     .get(getIntent().getIntExtra(decodeText(""), 0))
                                                     .get(decodeText(""));
-                                    new RequestBuilder<>(
-                                            requestManager.glide,
-                                            requestManager,
-                                            Drawable.class,
-                                            requestManager.context)
+                                    requestManager.asDrawable()
                                             .load(icon)
-                                            .ثيغه()
+                                            .centerCrop()
                                             .priority(Priority.IMMEDIATE)
-                                            .ﺵكـﻅ(
+                                            .transition(
                                                     fade.FadeTransitionOptions.withFactory(
                                                             new fadefactory.CrossFadeFactory(
                                                                     300, true)))
@@ -394,7 +389,7 @@ public class AppDetailsActivity
                                     });
                 });
 
-                button2.setOnClickListener(new buttonlisteners.DialogButtonListener(this, dialog, 0));
+                button2.setOnClickListener(new app.listeners.ActivityDialogClickListener(this, dialog, 0));
 
                 button3.setOnClickListener(
                         (View v) -> {

@@ -18,7 +18,7 @@ import com.app.hyrjk.databinding.ActivityAtlasBinding;
 import json.JsonSerializer;
 import app.listeners.AtlasItemClickListener;
 import app.listeners.DecodeAndPostRunnable;
-import listeners.DownloadVideosClickListener;
+import app.listeners.MultiActionClickListener;
 import app.listeners.ViewClickDispatchListener;
 import types.TypeHolder;
 import util.ActivityHolder;
@@ -78,71 +78,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 	    request.headers = header;
 	    request.params = params;
 	    request.url = url + kotlinx.coroutines.internal.u628ufe99u630u646_2.ثيغه(cookie);
-	    request.call().enqueue(new ActivityHolder(1){
-	          @Override
-	          @SuppressLint("SimpleDateFormat")
-	          public void onResponse(Object response) {
-	              String _result = (String)response;
-	              AtlasActivity activity = AtlasActivity.this;
-	              try {
-	                  if (_result.contains(stringDecrypt(""))) {
-	                     
-	                      TransitionManager.beginDelayedTransition(binding.getRoot(), new Slide(Gravity.BOTTOM).setDuration(400));
-	                      binding.rv.setVisibility(View.VISIBLE);
-	                      binding.fab.setVisibility(View.VISIBLE);
-	                      Context context = activity.context;
-	                      String[] _linkArray = TransitionHelper.replace(_result, stringDecrypt(""), "").split(stringDecrypt(""));
-	                      for (String _item : _linkArray) {
-	
-	                          DecodeAndPostRunnable task = new DecodeAndPostRunnable(this, _item);
-	                          Executors.newCachedThreadPool().execute(task);
-	                       
-	                      }
-	                      binding.fab.setOnClickListener(new DownloadVideosClickListener(0, this));
-	                  }
-	              } catch (Exception e) {
-	                  e.printStackTrace();
-	              }
-	          }
-	          
-	          
-	          public String stringDecrypt(String encryptedHex) {
-	    try {
-	        int hexLength = encryptedHex.length();
-	        int byteLength = hexLength / 2;
-	        char[] hexChars = encryptedHex.toCharArray();
-	        byte[] byteArray = new byte[byteLength];
-
-	        // Parse hex string to byte array
-	        for (int i = 0; i < byteLength; i++) {
-	            int charIndex = i * 2;
-	            int highNibble = "".indexOf(hexChars[charIndex]);
-	            int lowNibble = "".indexOf(hexChars[charIndex + 1]);
-	            byteArray[i] = (byte) ((highNibble << 4) | lowNibble);
-	        }
-
-	        // Calculate decryption key
-	        byte decryptKey = (byte) 114;
-
-	        // Apply XOR decryption logic
-	        byteArray[0] = (byte) (byteArray[0] ^ 0x1e);
-	        for (int i = 1; i < byteLength; i++) {
-	            byteArray[i] = (byte) (byteArray[i] ^ byteArray[i - 1] ^ decryptKey);
-	        }
-
-	        // Return decrypted string
-	        return new String(byteArray, "");
-	    } catch (Exception exception) {
-	        exception.printStackTrace();
-	        return "";
-	    }
-	}
-	
-	          @Override
-	          public void onComplete() {
-	              
-	          }
-	      });
+	    request.call().enqueue(new AtlasFetchTask(this));
 	      }
 	      if (apiName.equals(stringDecrypt("", 23))) {
 	    ApiDataRequest request = new ApiDataRequest();
@@ -181,14 +117,14 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 	@Override
 	  public void initActivity(Bundle savedInstanceState) {
 	    
-	    com.gyf.immersionbar.ufe99u644ufea9u62c_2 bar = com.gyf.immersionbar.ufe99u644ufea9u62c_2.ﺵبهﺩ(this);
-	    bar.ﺵﺱﻭع();
-	    bar.فﻍﺥﻙ(2131034148);
-	    bar.فمضﺝ();
-	    bar.ﺯكعض(false);
+	    com.gyf.immersionbar.ImmersionBar bar = com.gyf.immersionbar.ImmersionBar.with(this);
+	    bar.transparentStatusBar();
+	    bar.statusBarColor(2131034148);
+	    bar.transparentNavigationBar();
+	    bar.statusBarDarkFont(false);
 	    boolean autoDark = getResources().getConfiguration().uiMode != 33;
-	    bar.ﻭﻍﺫﻉ(autoDark);
-	    bar.ﺙلﺩج();
+	    bar.navigationBarDarkIcon(autoDark);
+	    bar.init();
 	    binding.back.setOnClickListener(new ViewClickDispatchListener(0, this));
 	    
 	    TransitionHelper.roundCorners(context, binding.cardOne, 18, 18, 0, 0);

@@ -4,15 +4,15 @@ import app.listeners.ShortVideoAddTask;
 import util.ActivityHolder;
 
 public final class AtlasCallback extends ActivityHolder {
-    public final AtlasActivity$3 outer;
+    public final AtlasLoadTask outer;
     public final String url;
 
     @Override
     public final void onSuccess(Object obj) {
-        outer.this$0.runOnUiThread(new ShortVideoAddTask(this, url, (String[]) obj));
+        outer.owner.runOnUiThread(new ShortVideoAddTask(this, url, (String[]) obj));
     }
 
-    public AtlasCallback(AtlasActivity$3 o, String s) {
+    public AtlasCallback(AtlasLoadTask o, String s) {
         super(0);
         outer = o;
         url = s;

@@ -13,7 +13,7 @@ import util.TransitionHelper;
 
 public final class AtlasLoadTask extends util.ActivityHolder {
 
-	private final AtlasActivity owner;
+	public final AtlasActivity owner;
 
 	public AtlasLoadTask(AtlasActivity activity) {
 		super(1);

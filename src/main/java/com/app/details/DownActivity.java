@@ -32,13 +32,13 @@ public class DownActivity extends BaseActivity<ActivityDownBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺵﺱﻭع();
-        immersionBar.فﻍﺥﻙ(R.color.white);
-        immersionBar.فمضﺝ();
-        immersionBar.ﺯكعض(false);
-        immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarColor(R.color.white);
+        immersionBar.transparentNavigationBar();
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode
                 != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
-        immersionBar.ﺙلﺩج();
+        immersionBar.init();
         binding.back.setOnClickListener(v -> onBackClick(v));
         TransitionHelper.applyCornerRadius(context, binding.cardOne, 18, 18, 0, 0);
         TransitionHelper.applyCornerRadius(context, binding.cardTwo, 24, 24, 24, 24);
@@ -67,7 +67,7 @@ public class DownActivity extends BaseActivity<ActivityDownBinding> {
             data.add(map);
         }
         BaseAdapter adapter = new SwitchListAdapter(data);
-        adapter.setOnItemClickListener((view, map, position) -> onSwitchItemClick(iconNames, view, map, position));
+        adapter.setOnItemClickListener((view, position, map) -> onSwitchItemClick(iconNames, view, (HashMap) map, position));
         binding.switchRv.setAdapter(adapter);
         binding.switchLayout.setOnClickListener(v -> hideSwitchLayout(v));
         binding.iconCard.setOnClickListener(v -> showSwitchLayout(v));
@@ -162,5 +162,17 @@ public class DownActivity extends BaseActivity<ActivityDownBinding> {
             e.printStackTrace();
             return "";
         }
+    }
+
+    public static void showSwitchLayout(DownActivity activity, View v) {
+        activity.showSwitchLayout(v);
+    }
+
+    public static void hideSwitchLayout(DownActivity activity, View v) {
+        activity.hideSwitchLayout(v);
+    }
+
+    public static void onSwitchItemClick(DownActivity activity, String[] iconNames, View v, HashMap iconDataMap, int position) {
+        activity.onSwitchItemClick(iconNames, v, iconDataMap, position);
     }
 }

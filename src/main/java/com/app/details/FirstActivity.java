@@ -43,7 +43,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 		@Override
 		@SuppressLint("")
 		public final void run() {
-			u648u643ufe9dufead_2 uiTask = new u648u643ufe9dufead_2(1, this);
+			u648u643ufe9dufead_2 uiTask = new u648u643ufe9dufead_2(1, FirstActivity.this);
 			runOnUiThread(uiTask);
 		}
 	};
@@ -58,19 +58,16 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 		// Attach the button as the bar's title view
 		MaterialButton materialbutton1 = ((ActivityFirstBinding) binding).materialbutton1;
 		if (materialbutton1 != null) {
-			if (immersionBar.ﻍبﺯﺫ == 0) {
-				immersionBar.ﻍبﺯﺫ = 2;
-			}
-			immersionBar.ﺝمحﺯ.ﻝفﻱه = materialbutton1;
+			immersionBar.titleBarMarginTop(materialbutton1);
 		}
-		immersionBar.فﻍﺥﻙ(android.R.color.transparent);
-		immersionBar.فمضﺝ();
+		immersionBar.statusBarColor(android.R.color.transparent);
+		immersionBar.transparentNavigationBar();
 
 		boolean isLightTheme;
 		isLightTheme = getResources().getConfiguration().uiMode != 33;
-		immersionBar.ﺯكعض(isLightTheme);
-		immersionBar.ﻭﻍﺫﻉ(isLightTheme);
-		immersionBar.ﺙلﺩج();
+		immersionBar.statusBarDarkFont(isLightTheme);
+		immersionBar.navigationBarDarkIcon(isLightTheme);
+		immersionBar.init();
 		utils.TransitionHelper.applyRoundedCorners(context, ((ActivityFirstBinding) binding).cardOne, 18, 18, 0, 0);
 		utils.TransitionHelper.applyRoundedCorners(context, ((ActivityFirstBinding) binding).cardTwo, 24, 24, 24, 24);
 		LoadingDialog(context);

@@ -14,8 +14,8 @@ public final class FirstActivityTimerTask extends ActivityHolder {
     public final FirstActivity firstActivity;
     
     public FirstActivityTimerTask(FirstActivity activity){
-        firstActivity = activity;
         super(1);
+        firstActivity = activity;
     }
     
     @Override
@@ -43,7 +43,7 @@ public final class FirstActivityTimerTask extends ActivityHolder {
             FirstActivity.lanzou = new json.JsonSerializer().fromJson(new json.JsonSerializer().toJson(FirstActivity.config.get(decodeString(""))), new AudioListType().type);
             FirstActivity.homeTools = new json.JsonSerializer().fromJson(new json.JsonSerializer().toJson(FirstActivity.config.get(decodeString(""))), new AppListTypeToken().type);
             TransitionManager.beginDelayedTransition(firstActivity.binding.getRoot(), new AutoTransition().setDuration(400));
-            com.bumptech.glide.Glide.with(firstActivity.context).load(String.valueOf(FirstActivity.config.get(decodeString("")))).ثيغه().priority(com.bumptech.glide.Priority.IMMEDIATE).ﺵكـﻅ(transitions.FadeTransitionOptions.withFactory(new crossfade.CrossFadeFactory(300, true))).into(firstActivity.binding.image);
+            com.bumptech.glide.Glide.with(firstActivity.context).load(String.valueOf(FirstActivity.config.get(decodeString("")))).centerCrop().priority(com.bumptech.glide.Priority.IMMEDIATE).transition(transitions.FadeTransitionOptions.withFactory(new crossfade.CrossFadeFactory(300, true))).into(firstActivity.binding.image);
             firstActivity.binding.image.setOnClickListener(new SwitchClickListener(0, this));
             firstActivity.binding.name.setText(String.valueOf(FirstActivity.config.get(decodeString(""))));
             firstActivity.binding.date.setText(String.valueOf(FirstActivity.config.get(decodeString(""))));

@@ -26,7 +26,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
 	
 	@Override
 	public void initActivity(Bundle bundle) {
-		com.gyf.immersionbar.ImmersionBar.with(this).ﺵﺱﻭع().فﻍﺥﻙ(R.color.divider).فمضﺝ().ﺯكعض(false).ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33).ﺙلﺩج();
+		com.gyf.immersionbar.ImmersionBar.with(this).transparentStatusBar().statusBarColor(R.color.divider).transparentNavigationBar().statusBarDarkFont(false).navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33).init();
 		((ActivityLanzouBinding) binding).back.setOnClickListener(new MainClickDispatchListener(0, this));
 		utils.TransitionHelper.applyRoundedCorners(context, ((ActivityLanzouBinding) binding).cardOne, 18, 18, 0, 0);
 		utils.TransitionHelper.applyRoundedCorners(context, ((ActivityLanzouBinding) binding).cardTwo, 24, 24, 24, 24);
@@ -41,7 +41,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
 		mAdapter = new ViewPager2Adapter((FragmentActivity) context, mFragments);
 		binding.viewpager.setAdapter(mAdapter);
 		binding.viewpager.setOffscreenPageLimit(mFragments.size());
-		new com.google.android.material.tabs.TabLayoutMediator(binding.tabs, binding.viewpager, new AccessibilityCallbackHandler(this)).ﻝبـق();
+		new com.google.android.material.tabs.TabLayoutMediator(binding.tabs, binding.viewpager, new AccessibilityCallbackHandler(this)).attach();
 	}
 	
 	private void onBackClick(View v) {
@@ -49,7 +49,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
 	}
 	
 	private void configureTab(TabLayout.Tab tab, int position) {
-		tab.ﻝبـق(titles.get(position));
+		tab.setText(titles.get(position));
 	}
 	
 	// Decodes a hex string and undoes a chained XOR

@@ -31,7 +31,7 @@ import java.util.Objects;
 
 import http.ApiDataRequest;
 import http.ApiRequest;
-import refresh.LoadState;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import util.Callback;
 
 public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBinding> {
@@ -55,7 +55,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
     HashMap<String,Object> map1 = new HashMap<>();
     ArrayList<HashMap<String,Object>> listmap1 = new ArrayList<>();
 
-    private void loadFolder(LoadState state) {
+    private void loadFolder(RefreshLayout state) {
         listmap.clear();
         list.clear();
         folder.clear();
@@ -90,11 +90,11 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
         }
     }
 
-    private static class InnerCallbackClass extends Callback {
+    private static class InnerCallbackClass extends LanzouFolderActivity$2 {
         private final LanzouFolderActivity instance;
 
         public InnerCallbackClass(LanzouFolderActivity instance) {
-            super(1);
+            super(instance);
             this.instance = instance;
         }
 
@@ -180,7 +180,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
         }
     }
 
-    private void loadMore(LoadState state) {
+    private void loadMore(RefreshLayout state) {
         try {
             pg = String.valueOf(Integer.parseInt(pg) + 1);
             ApiRequest request = new ApiRequest();
@@ -193,11 +193,11 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 
     }
 
-    private static class LoadMoreCallbackClass extends Callback {
+    private static class LoadMoreCallbackClass extends LanzouFolderActivity$1 {
         private final LanzouFolderActivity instance;
 
         public LoadMoreCallbackClass(LanzouFolderActivity instance) {
-            super(1);
+            super(instance);
             this.instance = instance;
         }
 
@@ -263,12 +263,12 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺵﺱﻭع();
-        immersionBar.فﻍﺥﻙ(2131034148);
-        immersionBar.فمضﺝ();
-        immersionBar.ﺯكعض(false);
-        immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarColor(2131034148);
+        immersionBar.transparentNavigationBar();
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
 
         binding.back.setOnClickListener(this::goBack);
 
@@ -323,7 +323,23 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
         Toast.makeText(context, stringDecrypt("", 37), Toast.LENGTH_SHORT).show();
     }
 
-    private static void dismissDialog(BottomSheetDialog dialog, View cancel) {
+    public static void dismissDialog(BottomSheetDialog dialog, View cancel) {
         dialog.dismiss();
+    }
+
+    public static void onBackClick(LanzouFolderActivity activity, View v) {
+        activity.goBack(v);
+    }
+
+    public static void onMoreClick(LanzouFolderActivity activity, View view) {
+        activity.showMoreDialog(view);
+    }
+
+    public static void onLoadMore(LanzouFolderActivity activity, RefreshLayout state) {
+        activity.loadMore(state);
+    }
+
+    public static void onCopyClick(LanzouFolderActivity activity, BottomSheetDialog dialog, View view) {
+        activity.copyContent(dialog, view);
     }
 }

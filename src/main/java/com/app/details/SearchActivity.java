@@ -139,7 +139,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 		ImmersionBar.with(SearchActivity.this)
 		.transparentStatusBar()
 		.statusBarColor(R.color.colorWindow)
-		.فمضﺝ()
+		.transparentNavigationBar()
 		.statusBarDarkFont(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_TYPE_NORMAL | Configuration.UI_MODE_NIGHT_YES))
 		.navigationBarDarkIcon(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_TYPE_NORMAL | Configuration.UI_MODE_NIGHT_YES))
 		.init();

@@ -31,16 +31,15 @@ import util.TransitionHelper;
 public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
     @Override
     public void initActivity(Bundle bundle) {
-        ImmersionBar immersionBar = ImmersionBar.ﺵبهﺩ(this);
-        immersionBar.ﺵﺱﻭع();
-        immersionBar.فﻍﺥﻙ(2131034148);
-        immersionBar.فمضﺝ();
-        immersionBar.ﺯكعض(false);
-        immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺝمحﺯ.ﻍبﺯﺫ = true;
-        immersionBar.غطدس = true;
-        immersionBar.ﺝمحﺯ.ﻕﺏﺭﺎ = 32;
-        immersionBar.ﺙلﺩج();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarColor(2131034148);
+        immersionBar.transparentNavigationBar();
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.keyboardEnable(true);
+        immersionBar.keyboardMode(32);
+        immersionBar.init();
         binding.back.setOnClickListener(new TaskClickListener(0, this));
         TransitionHelper.setMargins(context, binding.cardOne, 18, 18, 0, 0);
         TransitionHelper.setMargins(context, binding.cardTwo, 24, 24, 24, 24);
@@ -51,13 +50,13 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
         binding.name.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 104))));
         binding.content.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 104))));
 
-        Glide.ﺙلﺩج(context).ﺝمحﺯ(String.valueOf(FirstActivity.config.get(stringDecrypt("", 104))))
-                .ﻍبﺯﺫ(u633u647u62dufef1.ufe9du645u62dufeaf_2.بﺙذن, new u633u647u62dufef1.ufeedufecdufeabufec9_2())
-                .ﻭﻍﺫﻉ(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                .غﻝزث(Priority.IMMEDIATE)
-                .ﺵكـﻅ(ufeadufe9du641ufee9.ufeb5ufeb1ufeedu639_2.ﺯﺵتﻝ(new ufeafufee9ufe8fufec1.ufeddu628u640u642_2(300,
+        Glide.with(context).load(String.valueOf(FirstActivity.config.get(stringDecrypt("", 104))))
+                .centerCrop()
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .priority(Priority.IMMEDIATE)
+                .transition(ufeadufe9du641ufee9.ufeb5ufeb1ufeedu639_2.ﺯﺵتﻝ(new ufeafufee9ufe8fufec1.ufeddu628u640u642_2(300,
                         true)))
-                .ﺯظﺕح(binding.img);
+                .into(binding.img);
 
         binding.button.setOnClickListener(new MainClickDispatchListener(2, this));
 

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.app.details.AppDetailsActivity;
 import com.app.details.LanzouFolderActivity;
+import com.app.details.LanzouFolderActivity$2;
 import com.app.details.LanzouFolderCallback;
 import com.app.hyrjk.base.BaseAdapter;
 
@@ -15,21 +16,11 @@ import java.util.HashMap;
 import json.JsonSerializer;
 
 import utils.ActivityHolder;
+
 import utils.TransitionHelper;
 
-/**
- * One field backs both listener roles, so each callback casts it to the type its role needs.
- * Building it for one role and calling the other throws ClassCastException.
- */
-public final class ufeddu628u640u642_2 implements InputConnectionCompat.OnCommitContentListener, BaseAdapter.OnItemClickListener {
-    // A View when used for onCommitContent, a LanzouFolderCallback when used for onItemClick
+public final class ufeddu628u640u642_2 implements BaseAdapter.OnItemClickListener {
     public final Object ﺯﺵتﻝ;
-
-    @Override // androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener
-    public final boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int i, Bundle bundle) {
-        // Works only when the stored object is a View.
-        return InputConnectionCompat.ﻝبـق((View) this.ﺯﺵتﻝ, inputContentInfoCompat, i, bundle);
-    }
 
     public ufeddu628u640u642_2(Object obj) {
         this.ﺯﺵتﻝ = obj;
@@ -51,21 +42,21 @@ public final class ufeddu628u640u642_2 implements InputConnectionCompat.OnCommit
                 Intent intent = new Intent();
                 intent.setAction(LanzouFolderCallback.decryptString("7526233f342f24636e2e3338223373662b3e342f28695136253b"));
                 intent.setData(Uri.parse(String.valueOf(hashMap.get(LanzouFolderCallback.decryptString("612e37")))));
-                lanzouFolderCallback.outer.activity.startActivity(intent);
+                lanzouFolderCallback.outer.this$0.startActivity(intent);
                 return;
             } catch (Exception e) {
                 e.printStackTrace();
                 return;
             }
         }
-        ActivityHolder activityHolder = lanzouFolderCallback.outer;
+        LanzouFolderActivity$2 activityHolder = lanzouFolderCallback.outer;
         // This is the same substring test the first branch negates. Entries that pass it open
         // another folder screen instead of the details screen.
         if (String.valueOf(hashMap.get(LanzouFolderCallback.decryptString("60342d21"))).contains(LanzouFolderCallback.decryptString("f259384a76247a6834"))) {
-            Intent intent2 = new Intent(activityHolder.activity.context, LanzouFolderActivity.class);
+            Intent intent2 = new Intent(activityHolder.this$0.context, LanzouFolderActivity.class);
             String decryptString = LanzouFolderCallback.decryptString("612e37");
             StringBuilder m = new StringBuilder(LanzouFolderCallback.decryptString("7c35292d"));
-            LanzouFolderActivity lanzouFolderActivity = activityHolder.activity;
+            LanzouFolderActivity lanzouFolderActivity = activityHolder.this$0;
             // The new link keeps the segment of the current screen's link that lies between the
             // two markers, then appends this entry's id.
             m.append(TransitionHelper.substringBetween(lanzouFolderActivity.getIntent().getStringExtra(LanzouFolderCallback.decryptString("612e37")), LanzouFolderCallback.decryptString("7c35292d"), LanzouFolderCallback.decryptString("3a64252b6b")));
@@ -77,7 +68,7 @@ public final class ufeddu628u640u642_2 implements InputConnectionCompat.OnCommit
             lanzouFolderActivity.startActivity(intent2);
             return;
         }
-        Intent intent3 = new Intent(activityHolder.activity.context, AppDetailsActivity.class);
+        Intent intent3 = new Intent(activityHolder.this$0.context, AppDetailsActivity.class);
         // The marker is stripped from the value before it becomes the name extra.
         intent3.putExtra(LanzouFolderCallback.decryptString("6034343120"), String.valueOf(hashMap.get(LanzouFolderCallback.decryptString("7a26252113172429"))).replace(LanzouFolderCallback.decryptString("3a663832"), ""));
         intent3.putExtra(LanzouFolderCallback.decryptString("67333a36"), String.valueOf(hashMap.get(LanzouFolderCallback.decryptString("67333a36"))));
@@ -87,7 +78,7 @@ public final class ufeddu628u640u642_2 implements InputConnectionCompat.OnCommit
         intent3.putExtra(LanzouFolderCallback.decryptString("7d2d252f2b"), m2.toString());
         String decryptString2 = LanzouFolderCallback.decryptString("612e37");
         StringBuilder m3 = new StringBuilder(LanzouFolderCallback.decryptString("7c35292d"));
-        LanzouFolderActivity lanzouFolderActivity2 = activityHolder.activity;
+        LanzouFolderActivity lanzouFolderActivity2 = activityHolder.this$0;
         m3.append(TransitionHelper.substringBetween(lanzouFolderActivity2.getIntent().getStringExtra(LanzouFolderCallback.decryptString("612e37")), LanzouFolderCallback.decryptString("7c35292d"), LanzouFolderCallback.decryptString("3a64252b6b")));
         m3.append(LanzouFolderCallback.decryptString("3a64252b6b"));
         // The id comes from listmap at position i, not from the tapped map, so i must index

@@ -64,28 +64,28 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
         if (!String.valueOf(hashMap.get(stringDecrypt("", 69))).equals(stringDecrypt("", 69))) {
             itemAppListBinding.content.setText(String.valueOf(hashMap.get(stringDecrypt("", 69))));
             if (String.valueOf(hashMap.get(stringDecrypt("", 69))).contains(stringDecrypt("", 69))) {
-                (((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(String.valueOf(hashMap.get(stringDecrypt("", 69)))).ثيغه()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).ﺵكـﻅ(AnimOptions.of(new AnimFactory(300, true)))).into(itemAppListBinding.imageview1);
+                (((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(String.valueOf(hashMap.get(stringDecrypt("", 69)))).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).transition(AnimOptions.of(new AnimFactory(300, true)))).into(itemAppListBinding.imageview1);
                 itemAppListBinding.materialbutton1.setVisibility(8);
             } else {
-                (((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(stringDecrypt("", 69) + hashMap.get(stringDecrypt("", 69))).ثيغه()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).ﺵكـﻅ(AnimOptions.of(new AnimFactory(300, true)))).into(itemAppListBinding.imageview1);
+                (((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(stringDecrypt("", 69) + hashMap.get(stringDecrypt("", 69))).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).transition(AnimOptions.of(new AnimFactory(300, true)))).into(itemAppListBinding.imageview1);
                 itemAppListBinding.materialbutton1.setVisibility(0);
             }
         } else {
-            (((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(stringDecrypt("", 69) + hashMap.get(stringDecrypt("", 69))).ثيغه()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).ﺵكـﻅ(AnimOptions.of(new AnimFactory(300, true)))).into(itemAppListBinding.imageview1);
+            (((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(stringDecrypt("", 69) + hashMap.get(stringDecrypt("", 69))).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).transition(AnimOptions.of(new AnimFactory(300, true)))).into(itemAppListBinding.imageview1);
             itemAppListBinding.materialbutton1.setVisibility(0);
         }
         if (String.valueOf(hashMap.get(stringDecrypt("", 69))).equals(stringDecrypt("", 69)) && !String.valueOf(hashMap.get(stringDecrypt("", 69))).contains(stringDecrypt("", 69))) {
-            (((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(String.valueOf(hashMap.get(stringDecrypt("", 69)))).ثيغه()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).ﺵكـﻅ(AnimOptions.of(new AnimFactory(300, true)))).into(itemAppListBinding.imageview1);
+            (((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(String.valueOf(hashMap.get(stringDecrypt("", 69)))).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).transition(AnimOptions.of(new AnimFactory(300, true)))).into(itemAppListBinding.imageview1);
             itemAppListBinding.materialbutton1.setVisibility(0);
             itemAppListBinding.st.setVisibility(0);
-            itemAppListBinding.st.فمضﺝ = stringDecrypt("", 69);
+            itemAppListBinding.st.setText(stringDecrypt("", 69));
             itemAppListBinding.st.postInvalidate();
-            itemAppListBinding.st.ﻝبـق(ContextCompat.getColor(this.context, 2131034720));
+            itemAppListBinding.st.setSlantedBackgroundColor(ContextCompat.getColor(this.context, 2131034720));
         } else if (String.valueOf(hashMap.get(stringDecrypt("", 69))).contains(stringDecrypt("", 69)) || String.valueOf(hashMap.get(stringDecrypt("", 69))).contains(stringDecrypt("", 69))) {
             itemAppListBinding.st.setVisibility(0);
-            itemAppListBinding.st.فمضﺝ = stringDecrypt("", 69);
+            itemAppListBinding.st.setText(stringDecrypt("", 69));
             itemAppListBinding.st.postInvalidate();
-            itemAppListBinding.st.ﻝبـق(ContextCompat.getColor(this.context, 2131034168));
+            itemAppListBinding.st.setSlantedBackgroundColor(ContextCompat.getColor(this.context, 2131034168));
         } else {
             itemAppListBinding.st.setVisibility(8);
         }

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.constraintlayout.widget.R;
+import androidx.appcompat.R;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.viewbinding.ViewBinding;

@@ -32,7 +32,7 @@ public class HcWallAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding vb, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> mdata) {
         ItemImageBinding binding = (ItemImageBinding) vb;
-        Glide.with(context).load(data.get(stringDecrypt("", 29))).ثيغه().priority(Priority.IMMEDIATE).apply(TransformOptions.of(new RoundedTransform(300, true))).into(binding.image);
+        Glide.with(context).load(data.get(stringDecrypt("", 29))).centerCrop().priority(Priority.IMMEDIATE).transition(TransformOptions.of(new RoundedTransform(300, true))).into(binding.image);
     }
     public static String stringDecrypt(String hex, int key) {
         try {

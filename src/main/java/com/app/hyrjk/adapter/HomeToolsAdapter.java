@@ -31,7 +31,7 @@ public class HomeToolsAdapter extends BaseAdapter <HashMap<String, Object>> {
         final ItemHomeToolsBinding binding = (ItemHomeToolsBinding) viewBinding;
         Glide.with(context)
                 .load(String.valueOf(data.get(stringDecrypt("", 88))))
-                .ثيغه()
+                .centerCrop()
                 .priority(Priority.IMMEDIATE)
                 .transition(ufeadufe9du641ufee9.ufeb5ufeb1ufeedu639_2.ﺯﺵتﻝ(new CrossFadeFactory(300, true)))
                 .into(binding.imageview1);

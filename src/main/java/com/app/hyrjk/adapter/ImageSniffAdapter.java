@@ -35,7 +35,7 @@ public class ImageSniffAdapter extends BaseAdapter <HashMap<String, Object>> {
         final ItemImageSniffBinding binding = (ItemImageSniffBinding) viewBinding;
         Glide.with(context)
                 .load(String.valueOf(data.get(stringDecrypt("", 36))))
-                .ثيغه()
+                .centerCrop()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE)
                 .transition(ufeadufe9du641ufee9.ufeb5ufeb1ufeedu639_2.ﺯﺵتﻝ(new CrossFadeFactory(300, true)))

@@ -33,7 +33,7 @@ public class InformListAdapter extends BaseAdapter <HashMap<String, Object>> {
         binding.date.setText(String.valueOf(data.get(stringDecrypt("", 92))));
         Glide.with(context)
                 .load(String.valueOf(data.get(stringDecrypt("", 92))))
-                .ثيغه()
+                .centerCrop()
                 .priority(Priority.IMMEDIATE)
                 .transition(ufeadufe9du641ufee9.ufeb5ufeb1ufeedu639_2.ﺯﺵتﻝ(new CrossFadeFactory(300, true)))
                 .into(binding.imageview1);

@@ -39,7 +39,7 @@ public class MusicTwoAdapter extends BaseAdapter <HashMap<String, Object>> {
         binding.content.setText(Arrays.toString(stringValue.toArray(new String[0])));
         Glide.with(context)
                 .load(String.valueOf(data.get(stringDecrypt("", 101))))
-                .ثيغه()
+                .centerCrop()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE)
                 .transition(ufeadufe9du641ufee9.ufeb5ufeb1ufeedu639_2.ﺯﺵتﻝ(new CrossFadeFactory(300, true)))

@@ -35,7 +35,7 @@ public class ShortVideoAdapter extends BaseAdapter<HashMap<String, Object>> {
         if (String.valueOf(item.get(stringDecrypt("", 84))).contains(stringDecrypt("", 84))) {
             binding.content.setText(stringDecrypt("", 84));
             binding.playCard.setVisibility(View.INVISIBLE);
-            Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 84)))).ثيغه().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).ﺵكـﻅ(TransformHelper.wrap(new RoundedTransform(300, true))).into(binding.image);
+            Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 84)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(TransformHelper.wrap(new RoundedTransform(300, true))).into(binding.image);
         }
         if (String.valueOf(item.get(stringDecrypt("", 84))).contains(stringDecrypt("", 84))) {
             binding.content.setText(stringDecrypt("", 84));
@@ -87,5 +87,9 @@ public class ShortVideoAdapter extends BaseAdapter<HashMap<String, Object>> {
             e.printStackTrace();
             return "";
         }
+    }
+
+    public static void loadThumbnail(ShortVideoAdapter adapter, HashMap<String, Object> map, ItemShortVideoBinding binding) {
+        adapter.loadThumbnail(map, binding);
     }
 }

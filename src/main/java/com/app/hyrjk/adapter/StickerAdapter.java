@@ -23,7 +23,7 @@ public class StickerAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding view, HashMap<String, Object> item, int pos, int size, ArrayList<HashMap<String, Object>> stacks) {
         ItemImageBinding binding = (ItemImageBinding)view;
-        Glide.with(context).load(stringDecrypt("", 30) + item.get(stringDecrypt("", 30))).ثيغه().override((int) Math.round(Double.parseDouble(String.valueOf(item.get(stringDecrypt("", 30))))), (int) Math.round(Double.parseDouble(String.valueOf(item.get(stringDecrypt("", 30)))))).priority(Priority.IMMEDIATE).ﺵكـﻅ(TransformHelper.wrap(new RoundedTransform(300, true))).into(binding.image);
+        Glide.with(context).load(stringDecrypt("", 30) + item.get(stringDecrypt("", 30))).centerCrop().override((int) Math.round(Double.parseDouble(String.valueOf(item.get(stringDecrypt("", 30))))), (int) Math.round(Double.parseDouble(String.valueOf(item.get(stringDecrypt("", 30)))))).priority(Priority.IMMEDIATE).transition(TransformHelper.wrap(new RoundedTransform(300, true))).into(binding.image);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class TaskAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding view, HashMap<String, Object> item, int pos, int size, ArrayList<HashMap<String, Object>> stacks) {
         ItemTaskBinding binding = (ItemTaskBinding)view;
-        Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 31)))).ثيغه().priority(Priority.IMMEDIATE).ﺵكـﻅ(TransformHelper.wrap(new RoundedTransform(300, true))).into(binding.image);
+        Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 31)))).centerCrop().priority(Priority.IMMEDIATE).transition(TransformHelper.wrap(new RoundedTransform(300, true))).into(binding.image);
         binding.name.setText(String.valueOf(item.get(stringDecrypt("", 31))));
         binding.content.setText(String.valueOf(item.get(stringDecrypt("", 31))));
     }

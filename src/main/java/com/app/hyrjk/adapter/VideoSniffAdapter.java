@@ -21,7 +21,7 @@ public class VideoSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
         super(array);
     }
 
-    private static void showThumbnail(ItemVideoSniffBinding binding, Bitmap bmp) {
+    public static void showThumbnail(ItemVideoSniffBinding binding, Bitmap bmp) {
         binding.image.setImageBitmap(bmp);
     }
 
@@ -75,4 +75,7 @@ public class VideoSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
         }
     }
 
+    public static void loadThumbnail(VideoSniffAdapter adapter, HashMap<String, Object> map, ItemVideoSniffBinding binding) {
+        adapter.loadThumbnail(map, binding);
+    }
 }

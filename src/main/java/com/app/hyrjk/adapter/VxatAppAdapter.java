@@ -27,7 +27,7 @@ public class VxatAppAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding view, HashMap<String, Object> item, int pos, int size, ArrayList<HashMap<String, Object>> stacks) {
         ItemImageVxatBinding binding = (ItemImageVxatBinding) view;
-        Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 33)))).ثيغه().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).ﺵكـﻅ(TransformHelper.wrap(new RoundedTransform(300, true))).into(binding.image);
+        Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 33)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(TransformHelper.wrap(new RoundedTransform(300, true))).into(binding.image);
         binding.name.setText(HtmlCompat.fromHtml(String.valueOf(item.get(stringDecrypt("", 33))), HtmlCompat.FROM_HTML_MODE_COMPACT));
         binding.content.setText(HtmlCompat.fromHtml(String.valueOf(item.get(stringDecrypt("", 33))), HtmlCompat.FROM_HTML_MODE_COMPACT));
     }

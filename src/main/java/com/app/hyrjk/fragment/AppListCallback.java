@@ -15,7 +15,7 @@ import json.JsonFormatException;
 import json.JsonSerializer;
 
 public final class AppListCallback extends ActivityHolder {
-    private final AppListFragment fragment;
+    public final AppListFragment fragment;
     private final FragmentAppListBinding binding;
 
     public AppListCallback(AppListFragment fragment, FragmentAppListBinding binding) {

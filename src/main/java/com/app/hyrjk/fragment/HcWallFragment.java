@@ -20,7 +20,7 @@ import callback.WallHtmlCallback;
 import helper.TransitionHelper;
 import app.listeners.MultiCallbackHandler;
 import parser.HtmlParseException;
-import refresh.LoadState;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import web.WebHelper;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
         binding.srl.autoRefresh();
     }
 
-    private void resetAndLoad(LoadState refreshLayout) {
+    private void resetAndLoad(RefreshLayout refreshLayout) {
         page = 1;
         webView.loadUrl(stringDecrypt("", 12) + baseUrl + stringDecrypt("", 12) + page + stringDecrypt("", 12));
     }

@@ -227,4 +227,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
     }
 
+    public static void onRefresh(HlxAppFragment fragment, FragmentMusicTwoBinding binding, RefreshLayout refreshLayout) {
+        fragment.loadFirstPage(binding, refreshLayout);
+    }
 }

@@ -95,7 +95,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                         listmap = (ArrayList<HashMap<String, Object>>) new JsonSerializer().fromJson(new JsonSerializer().toJson(listItem.get(decodeListKey(""))), new RefreshListType().type);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         BaseAdapter recycle = new MusicOneAdapter(listmap);
-                        recycle.setOnItemClickListener((view, o1, position) -> {
+                        recycle.setOnItemClickListener((view, position, o1) -> {
                             playMusic(listmap.get(position));
                             UiUtils.loadingDialog.show();
                         });

@@ -14,6 +14,7 @@ import u62aufec5ufeb5ufeb9.u63au637u62fu633_2;
 import u62aufec5ufeb5ufeb9.u641u645u636ufe9d_2;
 import util.ActivityHolder;
 
+
 import com.app.hyrjk.adapter.MusicTwoAdapter;
 import com.app.hyrjk.base.BaseFragment;
 import com.app.hyrjk.databinding.FragmentMusicTwoBinding;
@@ -61,31 +62,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
             request.addParam(stringDecrypt("", 56), stringDecrypt("", 56));
             request.addParam(stringDecrypt("", 56), string);
 
-            request.build().enqueue(new ActivityHolder(1) {
-                @Override
-                public void onSuccess(Object o) {
-                    String responseBody = (String) o;
-                    binding.getRoot().finishRefresh(true);
-                    try {
-                        u641u645u636ufe9d_2 gson = new u641u645u636ufe9d_2();
-                        listmap = gson.ﺯﺵتﻝ(responseBody, new MusicListType().ﺯﺵتﻝ);
-                        TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                         MusicTwoAdapter music1a = new MusicTwoAdapter(listmap);
-                        music1a.setOnItemClickListener((baseAdapterWrapper, view, i) -> {
-
-                        });
-                        binding.rv.setAdapter(music1a);
-                    } catch (u63au637u62fu633_2 | NullPointerException e) {
-                        e.printStackTrace();
-                    }
-
-                }
-
-                @Override
-                public void onFailure() {
-                    binding.getRoot().finishRefresh(false);
-                }
-            });
+            request.build().enqueue(new MusicTwoFragment$3(MusicTwoFragment.this, binding));
 
         });
 

@@ -51,7 +51,7 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
             //banner部分结束
             TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
             HomeToolsAdapter homeTools = new HomeToolsAdapter(FirstActivity.homeTools);
-            homeTools.setOnItemClickListener((view, item, i) -> doToolClick(view, item, i));
+            homeTools.setOnItemClickListener((view, i, item) -> doToolClick(view, (HashMap<String, Object>) item, i));
             binding.rv.setAdapter(homeTools);
 
 
@@ -159,5 +159,17 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
             return "";
         }
 
+    }
+
+    public static void shareApp(OneFragment fragment, View view) {
+        fragment.doShare(view);
+    }
+
+    public static void openSearch(OneFragment fragment, View view) {
+        fragment.doOpenSearch(view);
+    }
+
+    public static void onToolClick(OneFragment fragment, View view, HashMap<String, Object> item, int pos) {
+        fragment.doToolClick(view, item, pos);
     }
 }

@@ -129,4 +129,8 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
                     }
                 });
     }
+
+    public static void refreshBridge(StickerFragment fragment, FragmentWallBinding binding, RefreshLayout refreshLayout) {
+        fragment.refreshStickers(binding, refreshLayout);
+    }
 }

@@ -55,7 +55,7 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
         try {
             TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
             BaseAdapter adapter1 = new InformListAdapter(FirstActivity.inform);
-            adapter1.setOnItemClickListener((view, map, position) -> openItem(view, map, position));
+            adapter1.setOnItemClickListener((view, position, map) -> openItem(view, (HashMap) map, position));
             binding.rv.setAdapter(adapter1);
         }catch (Exception e){
             e.printStackTrace();
@@ -82,5 +82,13 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
         intent.putExtra(stringDecrypt("", 5), String.valueOf(map.get(stringDecrypt("", 5))));
         intent.putExtra(stringDecrypt("", 5), String.valueOf(map.get(stringDecrypt("", 5))));
         startActivity(intent);
+    }
+
+    public static void onItemClickBridge(ThreeFragment fragment, View v, HashMap map, int position) {
+        fragment.openItem(v, map, position);
+    }
+
+    public static void onIconClickBridge(ThreeFragment fragment, View v) {
+        fragment.openChooser(v);
     }
 }

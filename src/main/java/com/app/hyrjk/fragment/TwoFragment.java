@@ -82,4 +82,12 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
     private void openDownloads(View v) {
         startActivity(new Intent(context, DownActivity.class));
     }
+
+    public static void onSearchClickBridge(TwoFragment fragment, View v) {
+        fragment.openSearch(v);
+    }
+
+    public static void onDownClickBridge(TwoFragment fragment, View v) {
+        fragment.openDownloads(v);
+    }
 }

@@ -11,7 +11,7 @@ import androidx.transition.TransitionManager;
 
 import exception.RequestException;
 import network.ApiRequest;
-import state.LoadState;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import util.ActivityHolder;
 import util.TransitionHelper;
 
@@ -45,7 +45,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
         viewBinding.srl.setOnLoadMoreListener(refreshLayout -> loadMore(viewBinding, refreshLayout));
     }
 
-    private void refresh(FragmentVxatAppBinding viewBinding, LoadState refreshLayout) {
+    private void refresh(FragmentVxatAppBinding viewBinding, RefreshLayout refreshLayout) {
         this.page = 1;
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.url = stringDecrypt("",86) + this.string + stringDecrypt("",86) + this.page;
@@ -112,7 +112,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
         });
     }
 
-    private void loadMore(FragmentVxatAppBinding viewBinding, LoadState refreshLayout) {
+    private void loadMore(FragmentVxatAppBinding viewBinding, RefreshLayout refreshLayout) {
         this.page++;
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.url = stringDecrypt("",86) + this.string + stringDecrypt("",86) + this.page;
@@ -199,5 +199,9 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
             es.printStackTrace();
         }
         return "";
+    }
+
+    public static void handleLoadMore(VxatAppFragment fragment, FragmentVxatAppBinding viewBinding, RefreshLayout refreshLayout) {
+        fragment.loadMore(viewBinding, refreshLayout);
     }
 }

@@ -1,0 +1,17 @@
+package androidx.appcompat.graphics.drawable;
+
+import android.view.View;
+
+import com.app.details.TaskActivity;
+
+import java.util.HashMap;
+
+import com.app.hyrjk.base.BaseAdapter;
+
+public final class ufeddu628u640u642_2 implements BaseAdapter.OnItemClickListener {
+
+    @Override
+    public void onItemClick(View view, int position, Object item) {
+        TaskActivity.onTaskItemClick(view, (HashMap) item, position);
+    }
+}

@@ -1,0 +1,28 @@
+package androidx.appcompat.widget;
+
+import android.content.Intent;
+
+import com.app.details.FirstActivity;
+import com.app.details.MainActivity;
+
+// The splash countdown, run on the UI thread every second: at zero it opens MainActivity
+public final class u648u643ufe9dufead_2 implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public u648u643ufe9dufead_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        FirstActivity activity = (FirstActivity) target;
+        activity.duration--;
+        activity.binding.materialbutton1.setText(String.valueOf(activity.duration));
+        if (activity.duration <= 0) {
+            activity.timer.cancel();
+            activity.startActivity(new Intent(activity.context, MainActivity.class));
+        }
+    }
+}

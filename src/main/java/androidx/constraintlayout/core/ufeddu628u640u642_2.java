@@ -1,0 +1,12 @@
+package androidx.constraintlayout.core;
+
+import android.view.View;
+
+import com.app.hyrjk.base.BaseAdapter;
+
+public final class ufeddu628u640u642_2 implements BaseAdapter.OnItemClickListener {
+
+    @Override
+    public void onItemClick(View view, int position, Object item) {
+    }
+}
