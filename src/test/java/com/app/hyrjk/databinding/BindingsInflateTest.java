@@ -29,7 +29,7 @@ public class BindingsInflateTest {
                 new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
         File dir = new File(ActivityAaaBinding.class.getResource("ActivityAaaBinding.class").toURI()).getParentFile();
         String[] files = dir.list((d, n) -> n.endsWith("Binding.class"));
-        assertEquals(33, files.length);
+        assertEquals(42, files.length);
         for (String file : files) {
             String name = file.replace(".class", "");
             try {
