@@ -101,7 +101,11 @@ public class ApiRequest {
             params.forEach(query::addQueryParameter);
             builder.url(query.build());
         }
-        headers.forEach(builder::header);
+        headers.forEach((name, value) -> {
+            if (!name.isEmpty()) {
+                builder.header(name, value);
+            }
+        });
         try (Response response = CLIENT.newCall(builder.build()).execute()) {
             if (!response.isSuccessful()) {
                 throw new IOException(response.toString());

@@ -92,7 +92,12 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 		loadDialog.setView(v);
 		loadDialog.setCancelable(false);
 		loadDialog.show();
-		Objects.requireNonNull(loadDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.parseColor(stringDecrypt("", 25))));
+		try {
+			Objects.requireNonNull(loadDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.parseColor(stringDecrypt("", 25))));
+		} catch (IllegalArgumentException | IndexOutOfBoundsException e) {
+			// the hidden colour is empty: the dialog keeps its own background
+			e.printStackTrace();
+		}
 		WindowManager.LayoutParams lp = loadDialog.getWindow().getAttributes();
 		lp.width = _context.getResources().getDisplayMetrics().widthPixels / 5 * 3;
 		lp.height = _context.getResources().getDisplayMetrics().widthPixels / 5 * 3;

@@ -42,6 +42,8 @@ public final class FirstActivityTimerTask extends ActivityHolder {
             FirstActivity.app_top = new json.JsonSerializer().fromJson(new json.JsonSerializer().toJson(FirstActivity.config.get(decodeString(""))), new MapListTypeToken().type);
             FirstActivity.lanzou = new json.JsonSerializer().fromJson(new json.JsonSerializer().toJson(FirstActivity.config.get(decodeString(""))), new AudioListType().type);
             FirstActivity.homeTools = new json.JsonSerializer().fromJson(new json.JsonSerializer().toJson(FirstActivity.config.get(decodeString(""))), new AppListTypeToken().type);
+            FirstActivity.atlas_api = new json.JsonSerializer().fromJson(new json.JsonSerializer().toJson(FirstActivity.config.get(decodeString(""))), new AppListTypeToken().type);
+            FirstActivity.shortvideo_api = new json.JsonSerializer().fromJson(new json.JsonSerializer().toJson(FirstActivity.config.get(decodeString(""))), new AppListTypeToken().type);
             TransitionManager.beginDelayedTransition(firstActivity.binding.getRoot(), new AutoTransition().setDuration(400));
             com.bumptech.glide.Glide.with(firstActivity.context).load(String.valueOf(FirstActivity.config.get(decodeString("")))).centerCrop().priority(com.bumptech.glide.Priority.IMMEDIATE).transition(transitions.FadeTransitionOptions.withFactory(new crossfade.CrossFadeFactory(300, true))).into(firstActivity.binding.image);
             firstActivity.binding.image.setOnClickListener(new SwitchClickListener(0, this));
