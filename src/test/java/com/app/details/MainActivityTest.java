@@ -1,0 +1,102 @@
+package com.app.details;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.app.hyrjk.fragment.FourFragment;
+import com.app.hyrjk.fragment.OneFragment;
+import com.app.hyrjk.fragment.ThreeFragment;
+import com.app.hyrjk.fragment.TwoFragment;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private static final String LINK = "https://example.org/";
+
+    @After
+    public void clearConfig() {
+        FirstActivity.config.clear();
+    }
+
+    @Test
+    public void tabsSheetsAndPermissionDialogWork() {
+        // A configuration holding an entry under the key the code computes, as the splash would leave it
+        FirstActivity.config.put(MainActivity.stringDecrypt("", 61), LINK);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowActivity shadow = shadowOf(activity);
+        idle();
+
+        List<Class<?>> tabs = Arrays.asList(OneFragment.class, TwoFragment.class, ThreeFragment.class, FourFragment.class);
+        for (int i = 3; i >= 0; i--) {
+            activity.binding.tabs.getTabAt(i).select();
+            idle();
+            assertEquals(i, activity.binding.viewpager.getCurrentItem());
+            int count = 0;
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (tabs.contains(f.getClass())) {
+                    count++;
+                    assertEquals(f.getClass().getName(), tabs.indexOf(f.getClass()) == i, f.isResumed());
+                }
+            }
+            assertEquals(4, count);
+        }
+
+        List<BottomSheetDialog> sheets = new ArrayList<>();
+        AlertDialog permission = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof BottomSheetDialog) sheets.add((BottomSheetDialog) d);
+            if (d instanceof AlertDialog) permission = (AlertDialog) d;
+        }
+        assertEquals(3, sheets.size());
+        for (int i = 0; i < 3; i++) {
+            BottomSheetDialog sheet = sheets.get(i);
+            assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.getBehavior().getState());
+            sheet.findViewById(R.id.button1).performClick();
+            assertFalse(sheet.isShowing());
+            sheet.show();
+            shadow.clearNextStartedActivities();
+            sheet.findViewById(R.id.button2).performClick();
+            Intent intent = shadow.getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, intent.getAction());
+            assertEquals(LINK, intent.getDataString());
+            // The notice and update sheets close on opening; the group sheet stays
+            assertEquals(i == 2, sheet.isShowing());
+        }
+
+        permission.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertFalse(permission.isShowing());
+        permission.show();
+        permission.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertFalse(permission.isShowing());
+        assertTrue(Arrays.asList(shadow.getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
