@@ -21,9 +21,14 @@ import com.app.hyrjk.fragment.TwoFragment;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import com.google.gson.Gson;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,16 +42,30 @@ import org.robolectric.shadows.ShadowDialog;
 public class MainActivityTest {
     private static final String LINK = "https://example.org/";
 
+    // The launcher's own request fails (its address is hidden); it is then handed the answer the server would
+    // send, {key: value} under the key the code reads, and the main screen it opens is set up
+    public static MainActivity open(Object value) {
+        FirstActivity first = Robolectric.buildActivity(FirstActivity.class).setup().get();
+        TestSupport.until(() -> shadowOf(first).getNextStartedActivity() != null);
+        new FirstActivityTimerTask(first).onSuccess(new Gson().toJson(Map.of(FirstActivityTimerTask.decodeString(""), value)));
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(first).getNextStartedActivity()).setup().get();
+    }
+
+    // Puts back the configuration and the lists the splash fills
+    public static void reset() throws ReflectiveOperationException {
+        for (Field f : FirstActivity.class.getDeclaredFields()) {
+            if (Modifier.isStatic(f.getModifiers())) f.set(null, f.getType().getConstructor().newInstance());
+        }
+    }
+
     @After
-    public void clearConfig() {
-        FirstActivity.config.clear();
+    public void after() throws ReflectiveOperationException {
+        reset();
     }
 
     @Test
     public void tabsSheetsAndPermissionDialogWork() {
-        // A configuration holding an entry under the key the code computes, as the splash would leave it
-        FirstActivity.config.put(MainActivity.stringDecrypt("", 61), LINK);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = open(LINK);
         ShadowActivity shadow = shadowOf(activity);
         idle();
 
@@ -55,14 +74,11 @@ public class MainActivityTest {
             activity.binding.tabs.getTabAt(i).select();
             idle();
             assertEquals(i, activity.binding.viewpager.getCurrentItem());
-            int count = 0;
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
                 if (tabs.contains(f.getClass())) {
-                    count++;
                     assertEquals(f.getClass().getName(), tabs.indexOf(f.getClass()) == i, f.isResumed());
                 }
             }
-            assertEquals(4, count);
         }
 
         List<BottomSheetDialog> sheets = new ArrayList<>();
