@@ -17,6 +17,7 @@ import com.app.hyrjk.adapter.SwitchListAdapter;
 import com.app.hyrjk.adapter.ViewPager2Adapter;
 import com.app.hyrjk.base.BaseActivity;
 import com.app.hyrjk.databinding.ActivitySearchBinding;
+import com.app.hyrjk.fragment.HcWallFragment;
 import com.app.hyrjk.fragment.HlxAppFragment;
 import com.app.hyrjk.fragment.HlxSqAppFragment;
 import com.app.hyrjk.fragment.MusicOneFragment;
@@ -236,7 +237,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 	
 	private void showSwitchPanel(View v) {
 		InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(stringDecrypt("", 97));
-		if (imm.isActive()) {
+		if (imm != null && imm.isActive()) {
 			imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
 		}
 		binding.switchLayout.setVisibility(View.VISIBLE);
@@ -328,12 +329,14 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 			titles.add(stringDecrypt("", 97));
 			titles.add(stringDecrypt("", 97));
 			titles.add(stringDecrypt("", 97));
+			titles.add(stringDecrypt("", 97));
 			wallFragment1 = new WallFragment(query, false);
 			wallFragment2 = new WallFragment(query, true);
 			stickerFragment = new StickerFragment(query);
 			fragments.add(wallFragment1);
 			fragments.add(wallFragment2);
 			fragments.add(stickerFragment);
+			fragments.add(new HcWallFragment(query));
 			ViewPager2Adapter adapter = new ViewPager2Adapter(SearchActivity.this, fragments);
 			binding.viewpager.setOffscreenPageLimit(fragments.size());
 			binding.viewpager.setAdapter(adapter);
