@@ -97,7 +97,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                         BaseAdapter recycle = new MusicOneAdapter(listmap);
                         recycle.setOnItemClickListener((view, position, o1) -> {
                             playMusic(listmap.get(position));
-                            UiUtils.loadingDialog.show();
+                            UiUtils.showLoading(context);
                         });
                         binding.rv.setAdapter(recycle);
                     } catch (JsonException | NullPointerException e) {
