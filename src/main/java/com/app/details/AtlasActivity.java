@@ -92,6 +92,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 	  private void initData() {
 	      int n = getIntent().getIntExtra(stringDecrypt("", 23), 0);
 	    
+	      try {
 	      getVideoUrl(String.valueOf(FirstActivity.atlas_api.get(n).get(stringDecrypt("", 23))),
 	                  String.valueOf(FirstActivity.atlas_api.get(n).get(stringDecrypt("", 23))),
 	                  (HashMap<String, String>)new JsonSerializer().parse(String.valueOf(FirstActivity.atlas_api.get(n).get(stringDecrypt("", 23))), new TypeHolder<HashMap<String, String>>(){}.type),
@@ -99,7 +100,9 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 	                  (HashMap<String, String>)new JsonSerializer().parse((String.valueOf(FirstActivity.atlas_api.get(n).get(stringDecrypt("", 23)))).replace(stringDecrypt("", 23), kotlinx.coroutines.internal.u628ufe99u630u646_2.ثيغه(getIntent().getStringExtra(stringDecrypt("", 23)))), new TypeHolder<HashMap<String, String>>(){}.type),
 	                  
 	                  getIntent().getStringExtra(stringDecrypt("", 23)));
-	    
+	      } catch (RuntimeException e) {
+	          e.printStackTrace();
+	      }
 	  }
 	
 	private void handleBack(View _view) {

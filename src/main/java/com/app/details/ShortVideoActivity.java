@@ -46,8 +46,10 @@ public class ShortVideoActivity extends BaseActivity<ActivityAtlasBinding> {
         binding.rv.setAdapter(shortVideoAdapter);
         binding.fab.setOnClickListener(this::downloadAll);
         int n = getIntent().getIntExtra(ShortVideoActivity$3.decryptString(""), 0);
-        if (n < FirstActivity.shortvideo_api.size()) {
+        try {
             getVideoUrl(FirstActivity.shortvideo_api.get(n), getIntent().getStringExtra(ShortVideoActivity$3.decryptString("")));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
         }
     }
 
