@@ -394,11 +394,13 @@ public class AppDetailsActivity
                 button3.setOnClickListener(
                         (View v) -> {
                             dialog.dismiss();
-                            ((ClipboardManager) context.getSystemService(stringDecrypt("", 4)))
-                                    .setPrimaryClip(
-                                            ClipData.newPlainText(
-                                                    stringDecrypt("", 4),
-                                                    getIntent().getStringExtra(stringDecrypt("", 4))));
+                            if (context.getSystemService(stringDecrypt("", 4)) != null) {
+                                ((ClipboardManager) context.getSystemService(stringDecrypt("", 4)))
+                                        .setPrimaryClip(
+                                                ClipData.newPlainText(
+                                                        stringDecrypt("", 4),
+                                                        getIntent().getStringExtra(stringDecrypt("", 4))));
+                            }
                             Toast.makeText(context, stringDecrypt("", 4), Toast.LENGTH_SHORT).show();
                         });
             });

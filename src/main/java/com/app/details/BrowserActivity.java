@@ -100,7 +100,9 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
                     dialog.dismiss();
                     ClipboardManager cmb = (ClipboardManager) context.getSystemService(stringDecrypt("",
                             118));
-                    cmb.setPrimaryClip(ClipData.newPlainText(stringDecrypt("", 118), url));
+                    if (cmb != null) {
+                        cmb.setPrimaryClip(ClipData.newPlainText(stringDecrypt("", 118), url));
+                    }
                     Toast.makeText(context, stringDecrypt("",
                             118), Toast.LENGTH_SHORT).show();
                 });

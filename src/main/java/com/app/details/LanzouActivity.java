@@ -35,7 +35,12 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
 	
 	private void initData() {
 		for (int i = 0; i < FirstActivity.lanzou.size(); i++) {
-			mFragments.add(new AppListFragment(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 83))), i, new json.JsonSerializer().fromJson(new json.JsonSerializer().toJson(FirstActivity.lanzou.get(i).get(stringDecrypt("", 83))), new LanzouListTypeToken().type)));
+			try {
+				mFragments.add(new AppListFragment(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 83))), i, new json.JsonSerializer().fromJson(new json.JsonSerializer().toJson(FirstActivity.lanzou.get(i).get(stringDecrypt("", 83))), new LanzouListTypeToken().type)));
+			} catch (u62aufec5ufeb5ufeb9.u63au637u62fu633_2 e) {
+				// the folder's parameters are no list: the tab goes without them
+				mFragments.add(new AppListFragment(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 83))), i, null));
+			}
 			titles.add(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 83))));
 		}
 		mAdapter = new ViewPager2Adapter((FragmentActivity) context, mFragments);

@@ -319,7 +319,9 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
         dialog.dismiss();
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(stringDecrypt("", 37));
         ClipData clip = ClipData.newPlainText(stringDecrypt("", 37), String.valueOf(this.binding.content.getText()));
-        clipboard.setPrimaryClip(clip);
+        if (clipboard != null) {
+            clipboard.setPrimaryClip(clip);
+        }
         Toast.makeText(context, stringDecrypt("", 37), Toast.LENGTH_SHORT).show();
     }
 
