@@ -6,6 +6,9 @@ import androidx.transition.TransitionManager;
 import com.app.hyrjk.adapter.AppListAdapter;
 import com.app.hyrjk.base.BaseAdapter;
 
+import java.util.ArrayList;
+import java.util.Objects;
+
 import app.listeners.SearchAppItemClickListener;
 import util.ActivityHolder;
 import util.TransitionHelper;
@@ -16,8 +19,14 @@ public final class SearchAppCallback extends ActivityHolder {
     @Override
     public final void onSuccess(Object result) {
         TransitionHelper.dialog.dismiss();
-        outer.this$0.map = new u62aufec5ufeb5ufeb9.u641u645u636ufe9d_2().ﺯﺵتﻝ((String) result, new ObjectMapTypeToken().ﺯﺵتﻝ);
-        outer.this$0.listmap = new u62aufec5ufeb5ufeb9.u641u645u636ufe9d_2().ﺯﺵتﻝ(new u62aufec5ufeb5ufeb9.u641u645u636ufe9d_2().ﺙلﺩج(outer.this$0.map.get(decryptString(""))), new ShortVideoListType().ﺯﺵتﻝ);
+        try {
+            outer.this$0.map = new u62aufec5ufeb5ufeb9.u641u645u636ufe9d_2().ﺯﺵتﻝ((String) result, new ObjectMapTypeToken().ﺯﺵتﻝ);
+            outer.this$0.listmap = new u62aufec5ufeb5ufeb9.u641u645u636ufe9d_2().ﺯﺵتﻝ(new u62aufec5ufeb5ufeb9.u641u645u636ufe9d_2().ﺙلﺩج(outer.this$0.map.get(decryptString(""))), new ShortVideoListType().ﺯﺵتﻝ);
+            Objects.requireNonNull(outer.this$0.listmap);
+        } catch (u62aufec5ufeb5ufeb9.u63au637u62fu633_2 | NullPointerException e) {
+            e.printStackTrace();
+            outer.this$0.listmap = new ArrayList<>();
+        }
         TransitionManager.beginDelayedTransition(outer.this$0.binding.rv, new Slide(80).setDuration(400));
         BaseAdapter adapter = new AppListAdapter(outer.this$0.listmap);
         adapter.setOnItemClickListener(new SearchAppItemClickListener(this, outer.val$owner));
