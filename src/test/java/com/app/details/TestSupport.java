@@ -6,9 +6,16 @@ import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 // What the tests share: waiting for background work that answers on the main thread, and a local HTTP server
@@ -54,5 +61,48 @@ public final class TestSupport {
         server.start();
         holder[0] = server;
         return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    // Serves body at every path but /missing (404) as a download server does: with its Content-Length, a Range
+    // answered from its start with 206. Each answer sends up to the middle, then the rest once `half` is open.
+    public static String serveFile(ServerSocket[] holder, byte[] body, CountDownLatch half) throws IOException {
+        ServerSocket server = holder[0] = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        new Thread(() -> {
+            try {
+                while (true) {
+                    Socket socket = server.accept();
+                    new Thread(() -> answer(socket, body, half)).start();
+                }
+            } catch (IOException closed) {
+                // the test has stopped the server
+            }
+        }).start();
+        return "http://127.0.0.1:" + server.getLocalPort();
+    }
+
+    private static void answer(Socket socket, byte[] body, CountDownLatch half) {
+        try (socket) {
+            BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+            boolean missing = in.readLine().contains("/missing ");
+            int from = -1;
+            for (String line = in.readLine(); !line.isEmpty(); line = in.readLine()) {
+                if (line.toLowerCase().startsWith("range: bytes=")) {
+                    from = Integer.parseInt(line.substring(13, line.indexOf('-')));
+                }
+            }
+            int start = Math.max(from, 0), mid = Math.max(start, body.length / 2);
+            OutputStream out = socket.getOutputStream();
+            out.write((missing ? "HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\n\r\n" : (from < 0 ? "HTTP/1.1 200 OK"
+                    : "HTTP/1.1 206 Partial Content\r\nContent-Range: bytes " + start + "-" + (body.length - 1) + "/" + body.length)
+                    + "\r\nContent-Length: " + (body.length - start) + "\r\n\r\n").getBytes());
+            if (!missing) {
+                out.write(body, start, mid - start);
+                out.flush();
+                half.await();
+                out.write(body, mid, body.length - mid);
+            }
+        } catch (IOException | InterruptedException e) {
+            // the client has gone
+        }
     }
 }
