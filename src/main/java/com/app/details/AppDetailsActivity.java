@@ -302,11 +302,16 @@ public class AppDetailsActivity
     private void onBrowserButtonClick(AlertDialog dialog, View view) {
         dialog.dismiss();
 
-        Uri webpage = Uri.parse(getIntent().getStringExtra(stringDecrypt("", 4)));
-        Intent intent = new Intent();
-        intent.setAction(stringDecrypt("", 4));
-        intent.setData(webpage);
-        startActivity(intent);
+        try {
+            Uri webpage = Uri.parse(getIntent().getStringExtra(stringDecrypt("", 4)));
+            Intent intent = new Intent();
+            intent.setAction(stringDecrypt("", 4));
+            intent.setData(webpage);
+            startActivity(intent);
+        } catch (Exception e) {
+            // the intent's action is hidden: where nothing handles it, nothing opens
+            e.printStackTrace();
+        }
     }
 
     private void onDownloadButtonClick(View view) {

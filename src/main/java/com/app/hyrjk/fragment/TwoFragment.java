@@ -64,12 +64,13 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
         TransitionHelper.apply(context, binding.cardTwo, 24, 24, 24, 24);
         for (int i = 0; i < FirstActivity.lanzou.size(); i++) {
             try {
-            mFragments.add(new AppListFragment(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 0))), i, (ArrayList<HashMap<String, Object>>) new JsonSerializer().fromJson(new JsonSerializer().toJson(FirstActivity.lanzou.get(i).get(stringDecrypt("", 0))), new TypeHolder<ArrayList<HashMap<String, Object>>>() {
-            }.type)));
-            titles.add(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 0))));
+                mFragments.add(new AppListFragment(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 0))), i, (ArrayList<HashMap<String, Object>>) new JsonSerializer().fromJson(new JsonSerializer().toJson(FirstActivity.lanzou.get(i).get(stringDecrypt("", 0))), new TypeHolder<ArrayList<HashMap<String, Object>>>() {
+                }.type)));
+                titles.add(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 0))));
             } catch (json.JsonSyntaxException e) {
-                // the folder's parameters are no list (their key is hidden): the folder gets no tab
-                e.printStackTrace();
+                // the folder's parameters are no list (their key is hidden): the tab goes without them
+                mFragments.add(new AppListFragment(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 0))), i, null));
+                titles.add(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 0))));
             }
         }
         mAdapter = new ViewPager2Adapter(context, mFragments);
