@@ -5,11 +5,9 @@ import android.view.View;
 import com.app.hyrjk.fragment.FourFragment;
 
 public final class FragmentClickListener implements View.OnClickListener {
-    public final int kind;
     public final Object target;
 
     public FragmentClickListener(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

@@ -8,13 +8,9 @@ import androidx.appcompat.app.AlertDialog;
 // Positive button of DialogShowListener's confirm dialog: closes it
 public final class ConfirmClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
-    public final Context context;
-    public final String searchName;
 
     public ConfirmClickListener(AlertDialog dialog, Context context, String searchName) {
         this.dialog = dialog;
-        this.context = context;
-        this.searchName = searchName;
     }
 
     @Override

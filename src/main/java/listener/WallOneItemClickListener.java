@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.app.hyrjk.base.BaseAdapter;
 
+// A tap on a WallFragment's first-source wallpaper list entry: the app gives it no action
 public final class WallOneItemClickListener implements BaseAdapter.OnItemClickListener {
 
     @Override

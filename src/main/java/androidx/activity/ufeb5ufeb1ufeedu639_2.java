@@ -4,11 +4,9 @@ import helper.BackgroundTask;
 
 // Runs FourFragment's cache clearing on its own thread
 public final class ufeb5ufeb1ufeedu639_2 implements Runnable {
-    public final int kind;
     public final Object target;
 
     public ufeb5ufeb1ufeedu639_2(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

@@ -7,11 +7,9 @@ import com.app.details.MainActivity;
 
 // The splash countdown, run on the UI thread every second: at zero it opens MainActivity
 public final class u648u643ufe9dufead_2 implements Runnable {
-    public final int kind;
     public final Object target;
 
     public u648u643ufe9dufead_2(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

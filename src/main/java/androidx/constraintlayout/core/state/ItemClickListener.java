@@ -4,11 +4,9 @@ import android.view.View;
 
 import com.app.hyrjk.base.BaseAdapter;
 
+// A tap on a VxatAppFragment's store list entry: the app gives it no action
 public final class ItemClickListener implements BaseAdapter.OnItemClickListener {
-    public final int kind;
-
     public ItemClickListener(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -4,11 +4,9 @@ import android.view.View;
 
 import com.app.hyrjk.base.BaseAdapter;
 
+// A tap on a HlxSqAppFragment's list entry: the app gives it no action
 public final class u628ufe99u630u646_2 implements BaseAdapter.OnItemClickListener {
-    public final int kind;
-
     public u628ufe99u630u646_2(int kind) {
-        this.kind = kind;
     }
 
     @Override
