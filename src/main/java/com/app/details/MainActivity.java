@@ -141,29 +141,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         }
     }
 
-    // Hex-decodes the input, then undoes a chained XOR keyed by the second argument.
+    // The screen's hidden strings, decoded (and hidden) as TaskActivity's are
     public static String stringDecrypt(String ss, int key) {
-        String output = "";
-        try {
-            int len = ss.length() / 2;
-            char[] chars = ss.toCharArray();
-            byte[] result = new byte[len];
-            for (int i = 0; i < len; i++) {
-                result[i] = (byte) ((("").indexOf(chars[i * 2]) << 4) | ("").
-                        indexOf(chars[i * 2 + 1]));
-            }
-            byte mask = (byte) (key ^ 40);
-            byte temp = (byte) (result[0] ^ 28);
-            result[0] = temp;
-            for (int i = 1; i < len; i++) {
-                temp = (byte) (temp ^ result[i] ^ mask);
-                result[i] = temp;
-            }
-            output = new String(result, "");
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return output;
+        return TaskActivity.stringDecrypt(ss, key);
     }
 
     // Entry points used by the listener classes.
