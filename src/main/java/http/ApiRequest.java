@@ -110,7 +110,7 @@ public class ApiRequest {
             if (!response.isSuccessful()) {
                 throw new IOException(response.toString());
             }
-            return mode == 0 ? new String[]{response.header("Content-Type"), response.header("Content-Length")}
+            return mode == 0 ? new String[]{response.header("Content-Type"), String.valueOf(response.body().contentLength())}
                     : response.body().string();
         }
     }

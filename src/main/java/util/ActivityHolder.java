@@ -1,6 +1,7 @@
 package util;
 
-// Callback of the http requests: mode 1 receives the body text, mode 0 the answer's {Content-Type, Content-Length}
+// Callback of the http requests: mode 1 receives the body text, mode 0 the answer's {Content-Type, length}
+// (-1 when the length is unknown)
 public abstract class ActivityHolder {
     public final int mode;
 

@@ -214,7 +214,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 			if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 				if (!TextUtils.isEmpty(String.valueOf(binding.searchText.getText()))) {
 					InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(stringDecrypt("", 97));
-					if (imm.isActive()) {
+					if (imm != null && imm.isActive()) {
 						imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
 					}
 					binding.tabs.setVisibility(View.VISIBLE);

@@ -139,6 +139,28 @@ public class SearchActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    // The keyboard's search key on the untouched box: the input-method service is looked up under its hidden name
+    @Test
+    public void searchKeyOnTheUntouchedBoxOpensNothing() {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        activity.binding.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(View.GONE, activity.binding.tabs.getVisibility());
+        assertEquals(View.GONE, activity.binding.viewpager.getVisibility());
+    }
+
+    // A resource served chunked has no Content-Length: its row still shows
+    @Test
+    public void aResourceOfUnknownLengthIsListed() throws Exception {
+        String base = TestSupport.serve(server, Map.of("/c.js", new String[]{"text/javascript", "var a;", "chunked"}));
+        SearchActivity activity = search(base + "/page");
+        WebView view = activity.sniffWebFragment.mAgentWeb.getWebView();
+        shadowOf(view).getWebViewClient().onLoadResource(view, base + "/c.js");
+        TestSupport.until(() -> !activity.sniffWebFragment.imageList.isEmpty());
+        activity.binding.tabs.getTabAt(1).select();
+        RecyclerView images = activity.sniffImageFragment.getView().findViewById(R.id.rv);
+        settle(() -> images.getChildCount() == 1);
+    }
+
     @Test
     public void loadedResourcesAreProbedAndSorted() throws Exception {
         AtomicInteger probes = new AtomicInteger();

@@ -42,7 +42,8 @@ public final class TestSupport {
         }
     }
 
-    // Serves each path's {content type, body} on 127.0.0.1; other paths answer 404. Returns the base URL.
+    // Serves each path's {content type, body} on 127.0.0.1, chunked where a third entry is given; other paths
+    // answer 404. Returns the base URL.
     public static String serve(HttpServer[] holder, Map<String, String[]> pages) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
@@ -53,7 +54,7 @@ public final class TestSupport {
             } else {
                 byte[] body = page[1].getBytes();
                 exchange.getResponseHeaders().set("Content-Type", page[0]);
-                exchange.sendResponseHeaders(200, body.length);
+                exchange.sendResponseHeaders(200, page.length > 2 ? 0 : body.length);
                 exchange.getResponseBody().write(body);
             }
             exchange.close();
