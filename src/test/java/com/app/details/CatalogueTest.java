@@ -135,6 +135,15 @@ public class CatalogueTest {
         opensFolder(activity);
     }
 
+    // With no folder configured the screen opens with no tabs, and its back button closes it
+    @Test
+    public void tabsWithNoFolder() {
+        LanzouActivity activity = Robolectric.buildActivity(LanzouActivity.class).setup().get();
+        assertEquals(0, activity.binding.tabs.getTabCount());
+        activity.binding.back.performClick();
+        assertTrue(activity.isFinishing());
+    }
+
     // Details from the extras; related apps and their taps; the download button's gate, then its dialog
     @Test
     public void details() {
