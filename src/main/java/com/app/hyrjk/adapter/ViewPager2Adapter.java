@@ -16,6 +16,12 @@ public class ViewPager2Adapter extends FragmentStateAdapter {
         this.mFragments = list;
     }
 
+    // A pager inside a fragment keeps its pages in that fragment's child fragment manager
+    public ViewPager2Adapter(@NonNull Fragment fragment, List<Fragment> list) {
+        super(fragment);
+        this.mFragments = list;
+    }
+
     /**
      * 根据索引获取要创建的Fragment
      *
@@ -44,6 +50,17 @@ public class ViewPager2Adapter extends FragmentStateAdapter {
     @Override
     public long getItemId(int position) {
         return mFragments.get(position).hashCode();
+    }
+
+    // Pairs with getItemId: after a restore the pager keeps the fragments whose ids are still listed
+    @Override
+    public boolean containsItem(long itemId) {
+        for (Fragment fragment : mFragments) {
+            if (fragment.hashCode() == itemId) {
+                return true;
+            }
+        }
+        return false;
     }
 
 

@@ -21,15 +21,30 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     public HashMap<String, Object> map = new HashMap<>();
     public ArrayList<HashMap<String, Object>> list = new ArrayList<>();
     public ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
-    public final String url;
-    public final int position;
-    private final ArrayList<HashMap<String, Object>> params;
+    public String url;
+    public int position;
+    private ArrayList<HashMap<String, Object>> params;
     private int page = 1;
 
+    // The fragment manager re-creates the fragment with this after a configuration change; its arguments stay
+    public AppListFragment() {
+    }
+
     public AppListFragment(String url, int position, ArrayList<HashMap<String, Object>> params) {
-        this.url = url;
-        this.position = position;
-        this.params = params == null ? new ArrayList<>() : params;
+        Bundle arguments = new Bundle();
+        arguments.putString("url", url);
+        arguments.putInt("position", position);
+        arguments.putSerializable("params", params == null ? new ArrayList<>() : params);
+        setArguments(arguments);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        url = requireArguments().getString("url");
+        position = requireArguments().getInt("position");
+        params = (ArrayList<HashMap<String, Object>>) requireArguments().getSerializable("params");
     }
 
     @Override

@@ -73,7 +73,7 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
                 titles.add(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 0))));
             }
         }
-        mAdapter = new ViewPager2Adapter(context, mFragments);
+        mAdapter = new ViewPager2Adapter(this, mFragments);
         binding.viewpager.setAdapter(mAdapter);
         binding.viewpager.setOffscreenPageLimit(3);
         new TabLayoutMediator(binding.tabs, binding.viewpager, (tab, position) -> tab.setText(titles.get(position))).attach();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.app.details.BrowserActivity;
 import com.app.details.DownActivity;
 import com.app.details.FirstActivity;
+import com.app.details.LanzouActivity;
 import com.app.details.MainActivity;
 import com.app.details.MainActivityTest;
 import com.app.details.SearchAppActivity;
@@ -21,13 +23,16 @@ import com.app.details.SearchAppActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import utils.TransitionHelper;
@@ -74,6 +79,18 @@ public class MainTabsTest {
         assertEquals(SearchAppActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         two.binding.iconCard.performClick();
         assertEquals(DownActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // A dark-mode switch recreates both screens that hold folder tabs; the fragment manager restores the tabs
+    @Test
+    public void folderTabsSurviveAConfigurationChange() {
+        FirstActivity.lanzou.add(new HashMap<>(Map.of(TwoFragment.stringDecrypt("", 0), List.of())));
+        Configuration night = new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        night.uiMode = Configuration.UI_MODE_TYPE_NORMAL | Configuration.UI_MODE_NIGHT_YES;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().configurationChange(night).visible().get();
+        assertEquals(1, tab(main, 1, TwoFragment.class).binding.tabs.getTabCount());
+        LanzouActivity lanzou = Robolectric.buildActivity(LanzouActivity.class).setup().configurationChange(night).visible().get();
+        assertEquals(1, lanzou.binding.tabs.getTabCount());
     }
 
     @Test
