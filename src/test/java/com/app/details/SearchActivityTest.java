@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -40,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -137,6 +139,28 @@ public class SearchActivityTest {
         assertEquals(View.GONE, b.viewpager.getVisibility());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    // Rotation and a dark-mode switch after a search: the screen stays, with its query and tabs
+    @Test
+    public void aSearchSurvivesRotationAndDarkMode() {
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
+        SearchActivity activity = controller.get();
+        activity.binding.searchEdit.setText("cats");
+        activity.binding.switchButton.performClick();
+        activity.binding.switchRv.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Configuration turned = new Configuration(activity.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        turned.screenWidthDp = turned.screenHeightDp;
+        turned.screenHeightDp = activity.getResources().getConfiguration().screenWidthDp;
+        turned.uiMode = Configuration.UI_MODE_TYPE_NORMAL | Configuration.UI_MODE_NIGHT_YES;
+        controller.configurationChange(turned);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity == controller.get() && !activity.isFinishing());
+        assertEquals("cats", activity.binding.searchEdit.getText().toString());
+        assertEquals(13, activity.binding.tabs.getTabCount());
+        assertEquals(View.VISIBLE, activity.binding.viewpager.getVisibility());
     }
 
     // The keyboard's search key on the untouched box: the input-method service is looked up under its hidden name
