@@ -119,10 +119,13 @@ public class AppDetailsActivity
                 indexes[0] = 0;
                 for (int i = 0; i < list.size(); i++) {
                     int random = (int) (Math.random() * list.size());
-                    for (int j = 0; j <= i; j++) {
-                        if (indexes[j] == random) break;
-                        indexes[i] = random;
+                    for (int j = 0; j < i; j++) {
+                        if (indexes[j] == random) {
+                            random = (int) (Math.random() * list.size());
+                            j = -1;
+                        }
                     }
+                    indexes[i] = random;
                 }
                 for (int i = 0; i < list.size(); i++) {
                     HashMap<String, Object> map = new HashMap<String, Object>();
@@ -143,10 +146,13 @@ public class AppDetailsActivity
                 indexes[0] = 0;
                 for (int i = 0; i < 5; i++) {
                     int random = (int) (Math.random() * list.size());
-                    for (int j = 0; j <= i; j++) {
-                        if (indexes[j] == random) break;
-                        indexes[i] = random;
+                    for (int j = 0; j < i; j++) {
+                        if (indexes[j] == random) {
+                            random = (int) (Math.random() * list.size());
+                            j = -1;
+                        }
                     }
+                    indexes[i] = random;
                 }
                 for (int i = 0; i < 5; i++) {
                     HashMap<String, Object> map = new HashMap<>();
@@ -163,7 +169,7 @@ public class AppDetailsActivity
                     listmap.add(map);
                 }
             }
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | ArrayIndexOutOfBoundsException e) {
             e.printStackTrace();
             binding.hot.setVisibility(View.GONE);
         }

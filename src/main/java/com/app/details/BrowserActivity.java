@@ -189,8 +189,32 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
         }
     }
 
+    @Override
+    protected void onPause() {
+        mAgentWeb.getWebCreator().getWebView().onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        mAgentWeb.getWebCreator().getWebView().onResume();
+        super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mAgentWeb.getWebCreator().getWebView().destroy();
+        super.onDestroy();
+    }
+
     private static String decodeFileName(String name) {
-        String decoded = URLDecoder.decode(name).replace('/', '_').replace('\\', '_');
+        String decoded;
+        try {
+            decoded = URLDecoder.decode(name).replace('/', '_').replace('\\', '_');
+        } catch (IllegalArgumentException e) {
+            // not a valid escape: the name is kept as it is
+            decoded = "";
+        }
         if (decoded.isEmpty() || decoded.equals(".") || decoded.equals("..")) {
             return name.replace('/', '_').replace('\\', '_');
         }

@@ -142,6 +142,12 @@ public class DownActivity extends BaseActivity<ActivityDownBinding> {
         mAdapter.updateState(task.getEntity());
     }
 
+    @Override
+    protected void onDestroy() {
+        Aria.download(context).unRegister();
+        super.onDestroy();
+    }
+
     // Decodes a hex-encoded string whose bytes are chained with a rolling XOR.
     public static String stringDecrypt(String cipherString, int bitIndex) {
         try {

@@ -65,7 +65,7 @@ public final class FolderLoadCallback extends ActivityHolder {
             activity.listmap.addAll(arrayList);
             RecyclerView.Adapter adapter = ((ActivityLanzouFolderBinding) activity.binding).rv.getAdapter();
             Objects.requireNonNull(adapter);
-            adapter.notifyItemRangeChanged(activity.listmap.size() - activity.listmap1.size(), activity.listmap1.size());
+            adapter.notifyItemRangeInserted(activity.listmap.size() - activity.listmap1.size(), activity.listmap1.size());
         } catch (JsonFormatException | NullPointerException e) {
             e.printStackTrace();
             ((ActivityLanzouFolderBinding) this.owner.this$0.binding).srl.finishLoadMore(false);

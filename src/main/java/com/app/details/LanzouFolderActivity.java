@@ -150,6 +150,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                 dataRequest.build().enqueue(new LanzouFolderCallback(this));
             } catch (Exception e) {
                 e.printStackTrace();
+                instance.binding.srl.finishRefresh(false);
             }
 
         }

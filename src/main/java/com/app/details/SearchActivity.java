@@ -62,6 +62,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 
 	private List<Fragment> fragments = new ArrayList<Fragment>();
 	private List<String> titles = new ArrayList<String>();
+	private TabLayoutMediator mediator;
 
 	private void onSwitchItemSelected(SwitchListAdapter adapter, View v, HashMap<String, Object> item, int position) {
 		binding.switchLayout.setVisibility(View.INVISIBLE);
@@ -253,7 +254,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 		if (binding.switchButton.getText().equals(stringDecrypt("", 97))) {
 			if (sniffWebFragment != null) {
 				if (binding.viewpager.getCurrentItem() == 0) {
-					if (sniffWebFragment.mAgentWeb.back()) {
+					if (sniffWebFragment.mAgentWeb.getWebCreator().getWebView().canGoBack()) {
 						sniffWebFragment.mAgentWeb.getWebCreator().getWebView().goBack();
 					}
 					else {
@@ -281,6 +282,15 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 		super.onDestroy();
 	}
 	
+	// One mediator joins the tabs to the pager: the one before it lets go of them
+	private void attach(TabLayoutMediator next) {
+		if (mediator != null) {
+			mediator.detach();
+		}
+		mediator = next;
+		mediator.attach();
+	}
+
 	private void switchTab(String site, String query) {
 		titles.clear();
 		fragments.clear();
@@ -310,7 +320,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 			binding.viewpager.setOffscreenPageLimit(fragments.size());
 			binding.viewpager.setAdapter(adapter);
 			binding.viewpager.setUserInputEnabled(false);
-			new TabLayoutMediator(binding.tabs, binding.viewpager, (tab, position) -> tab.setText(titles.get(position))).attach();
+			attach(new TabLayoutMediator(binding.tabs, binding.viewpager, (tab, position) -> tab.setText(titles.get(position))));
 		}
 		if (site.equals(stringDecrypt("", 97))) {
 			titles.add(stringDecrypt("", 97));
@@ -323,7 +333,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 			binding.viewpager.setOffscreenPageLimit(fragments.size());
 			binding.viewpager.setAdapter(adapter);
 			binding.viewpager.setUserInputEnabled(true);
-			new TabLayoutMediator(binding.tabs, binding.viewpager, new ItemAndTabListener(this)).attach();
+			attach(new TabLayoutMediator(binding.tabs, binding.viewpager, new ItemAndTabListener(this)));
 		}
 		if (site.equals(stringDecrypt("", 97))) {
 			titles.add(stringDecrypt("", 97));
@@ -341,7 +351,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 			binding.viewpager.setOffscreenPageLimit(fragments.size());
 			binding.viewpager.setAdapter(adapter);
 			binding.viewpager.setUserInputEnabled(true);
-			new TabLayoutMediator(binding.tabs, binding.viewpager, new MultiCallbackHandler(this)).attach();
+			attach(new TabLayoutMediator(binding.tabs, binding.viewpager, new MultiCallbackHandler(this)));
 		}
 		if (site.equals(stringDecrypt("", 97))) {
 			titles.add(stringDecrypt("", 97));
@@ -357,7 +367,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 			binding.viewpager.setOffscreenPageLimit(fragments.size());
 			binding.viewpager.setAdapter(adapter);
 			binding.viewpager.setUserInputEnabled(true);
-			new TabLayoutMediator(binding.tabs, binding.viewpager, new ThreeFragmentListener(this)).attach();
+			attach(new TabLayoutMediator(binding.tabs, binding.viewpager, new ThreeFragmentListener(this)));
 		}
 	}
 }

@@ -156,6 +156,9 @@ public class CatalogueTest {
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(related, activity.binding.name.getText().toString());
         assertEquals(2, activity.binding.rv.getAdapter().getItemCount());
+        // An empty related list hides the related apps
+        AppDetailsActivity none = Robolectric.buildActivity(AppDetailsActivity.class, new Intent().putExtra(key, "[]")).setup().get();
+        assertEquals(View.GONE, none.binding.hot.getVisibility());
         activity.binding.rv.getChildAt(0).performClick();
         Intent next = shadow.getNextStartedActivity();
         assertEquals(AppDetailsActivity.class.getName(), next.getComponent().getClassName());

@@ -16,6 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.hyrjk.adapter.DownAdapter;
 import com.arialyy.aria.core.Aria;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
@@ -95,6 +97,13 @@ public class DownloadsTest {
         assertArrayEquals(body, Files.readAllBytes(new File(entity.getFilePath()).toPath()));
         assertEquals(CommonUtil.formatFileSize(body.length), ((TextView) row(down, "app.apk", R.id.file_size)).getText().toString());
 
+        // A name whose percent sign starts no escape is kept as it is
+        shadowOf(web).getDownloadListener().onDownloadStart(base + "/b", "", "attachment; filename=\"50%off.apk\"", "", body.length);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(DownActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(Aria.download(activity).getTotalTaskList().stream().anyMatch(e -> ((DownloadEntity) e).getFilePath().endsWith("50%off.apk")));
+
         // The host's engine has followed a link on the page
         shadowOf(web).pushEntryToHistory(base + "/page");
         shadowOf(web).pushEntryToHistory(base + "/next");
@@ -130,15 +139,26 @@ public class DownloadsTest {
     @Test
     public void stopResumeOpen() throws Exception {
         String path = queue("a.bin");
-        DownActivity activity = Robolectric.buildActivity(DownActivity.class, new Intent()).setup().get();
+        ActivityController<DownActivity> first = Robolectric.buildActivity(DownActivity.class, new Intent()).setup();
+        DownActivity stopped = first.get();
         // Running, the server holding the second half back: the row's progress follows the running events
-        TestSupport.until(() -> state(activity, "a.bin") == 4 && ((ProgressBar) row(activity, "a.bin", R.id.progress_bar)).getProgress() > 0);
-        row(activity, "a.bin", R.id.button).performClick();
-        TestSupport.until(() -> state(activity, "a.bin") == 2);
+        TestSupport.until(() -> state(stopped, "a.bin") == 4 && ((ProgressBar) row(stopped, "a.bin", R.id.progress_bar)).getProgress() > 0);
+        row(stopped, "a.bin", R.id.button).performClick();
+        TestSupport.until(() -> state(stopped, "a.bin") == 2);
+        // Closed, the screen hears no more of the downloads; the one opened next resumes it
+        first.pause().stop().destroy();
+        int[] heard = {0};
+        stopped.binding.rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                heard[0]++;
+            }
+        });
+        DownActivity activity = Robolectric.buildActivity(DownActivity.class, new Intent()).setup().get();
         half.countDown();
         row(activity, "a.bin", R.id.button).performClick();
-        TestSupport.until(() -> state(activity, "a.bin") == 1);
-        assertEquals(100, ((ProgressBar) row(activity, "a.bin", R.id.progress_bar)).getProgress());
+        TestSupport.until(() -> state(activity, "a.bin") == 1 && ((ProgressBar) row(activity, "a.bin", R.id.progress_bar)).getProgress() == 100);
+        assertEquals(0, heard[0]);
         assertArrayEquals(body, Files.readAllBytes(new File(path).toPath()));
 
         row(activity, "a.bin", R.id.button).performClick();

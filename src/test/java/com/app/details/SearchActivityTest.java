@@ -211,6 +211,12 @@ public class SearchActivityTest {
         TestSupport.until(() -> probes.get() == 3 && !web.imageList.isEmpty());
         Thread.sleep(200);
         settle(() -> true);
+        // Back on the page goes one step through its history
+        shadowOf(view).pushEntryToHistory(base + "/a");
+        shadowOf(view).pushEntryToHistory(base + "/b");
+        shadowOf(view).pushEntryToHistory(base + "/c");
+        activity.onBackPressed();
+        assertEquals(base + "/b", view.getUrl());
         assertEquals(1, web.imageList.size());
         assertEquals("5", web.imageList.get(0).get(SniffWebFragmentItemCallback.decode("")));
         String decode = SniffWebFragmentItemCallback.decode("");
