@@ -22,11 +22,13 @@ import com.app.hyrjk.adapter.DownAdapter;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.common.AbsEntity;
 import com.arialyy.aria.core.download.DownloadEntity;
+import com.arialyy.aria.core.download.DownloadGroupEntity;
 import com.arialyy.aria.util.CommonUtil;
 
 import java.io.File;
 import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.Random;
 import java.util.concurrent.CountDownLatch;
 
@@ -135,7 +137,8 @@ public class DownloadsTest {
         return activity.binding.rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
-    // The row's button stops the running download, resumes it to its end, then opens the file through the FileProvider
+    // The row's button stops the running download, resumes it to its end, then opens the file through the FileProvider;
+    // a group's row opens its folder
     @Test
     public void stopResumeOpen() throws Exception {
         String path = queue("a.bin");
@@ -163,6 +166,21 @@ public class DownloadsTest {
 
         row(activity, "a.bin", R.id.button).performClick();
         assertEquals("content://com.app.details/external/a.bin", shadowOf(activity).getNextStartedActivity().getDataString());
+
+        // A group of downloads finished earlier: its row opens the group's folder; a long press deletes it
+        Aria.download(activity).loadGroup(List.of(base + "/g1", base + "/g2")).ignoreCheckPermissions()
+                .setDirPath(Environment.getExternalStorageDirectory() + "/group").setGroupAlias("two files").unknownSize().create();
+        TestSupport.until(() -> Aria.download(activity).getGroupTaskList() != null && Aria.download(activity).getGroupTaskList().get(0).getState() == 1);
+        DownActivity groups = Robolectric.buildActivity(DownActivity.class, new Intent()).setup().get();
+        List<AbsEntity> data = ((DownAdapter) groups.binding.rv.getAdapter()).data;
+        View row = groups.binding.rv.findViewHolderForAdapterPosition(data.indexOf(data.stream()
+                .filter(e -> e instanceof DownloadGroupEntity).findFirst().get())).itemView;
+        row.findViewById(R.id.button).performClick();
+        assertEquals("content://com.app.details/external/group", shadowOf(groups).getNextStartedActivity().getDataString());
+        row.findViewById(R.id.cardview).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        TestSupport.until(() -> Aria.download(activity).getGroupTaskList() == null);
     }
 
     // A failed download keeps its failed state; a long press deletes a task keeping or removing its file; the panel clears all

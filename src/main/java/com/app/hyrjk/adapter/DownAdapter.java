@@ -153,7 +153,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                 binding.progressBar.setProgress(100);
                 binding.progressBar.setVisibility(View.INVISIBLE);
                 String path = isSimpleDownload(entity) ?
-                        ((DownloadEntity) entity).getFilePath() : ((DownloadGroupEntity) entity).getAlias();
+                        ((DownloadEntity) entity).getFilePath() : ((DownloadGroupEntity) entity).getDirPath();
                 MediaScannerConnection.scanFile((Activity) context, new String[]{path}, null,
                         (lpath, uri) -> {
                             Intent mediaScanIntent = new Intent(stringDecrypt("", 7));
@@ -200,7 +200,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         TaskActionListener listener = new TaskActionListener(entity);
         binding.button.setOnClickListener(listener);
         String name = isSimpleDownload(entity) ?
-                ((DownloadEntity) entity).getFileName() : ((DownloadGroupEntity) entity).getAlias();
+                ((DownloadEntity) entity).getFileName() : ((DownloadGroupEntity) entity).getDirPath();
         binding.name.setText(name);
         Date date = new Date(entity.getCompleteTime());
         SimpleDateFormat spf = new SimpleDateFormat(stringDecrypt("", 7));
@@ -266,7 +266,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                 Context context = DownAdapter.this.context;
                 // open the file
                 String filePath = isSimpleDownload(entity) ?
-                        ((DownloadEntity) entity).getFilePath() : ((DownloadGroupEntity) entity).getAlias();
+                        ((DownloadEntity) entity).getFilePath() : ((DownloadGroupEntity) entity).getDirPath();
                 try {
                     File file = new File(filePath);
                     Uri data;
@@ -281,7 +281,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                     Intent intent = new Intent(TransitionHelper.decrypt(""));
                     intent.addCategory(TransitionHelper.decrypt(""));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.setDataAndType(data, MimeUtils.getMimeType(filePath));
                     context.startActivity(intent);
                 } catch (Exception e) {
@@ -376,11 +376,10 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         int taskType = entity.getTaskType();
         AbsNormalTarget target;
         if (taskType == 3) {
-            // FTP tasks are always cancelled together with their file
             Aria.download(context)
                     .loadFtp(entity.getId())
                     .ignoreCheckPermissions()
-                    .cancel(true);
+                    .cancel(b);
             return;
         } else if (taskType == 4) {
             target = Aria.download(context)
