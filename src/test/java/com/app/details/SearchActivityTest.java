@@ -141,7 +141,7 @@ public class SearchActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    // Rotation and a dark-mode switch after a search: the screen stays, with its query and tabs
+    // Rotation and a dark-mode switch after a search: the screen stays, with its query and tabs; a restore re-creates it
     @Test
     public void aSearchSurvivesRotationAndDarkMode() {
         ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
@@ -161,6 +161,11 @@ public class SearchActivityTest {
         assertEquals("cats", activity.binding.searchEdit.getText().toString());
         assertEquals(13, activity.binding.tabs.getTabCount());
         assertEquals(View.VISIBLE, activity.binding.viewpager.getVisibility());
+
+        // Re-created as after the process was restored: the fragment manager re-creates the pages, the query stays
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("cats", controller.get().binding.searchEdit.getText().toString());
     }
 
     // The keyboard's search key on the untouched box: the input-method service is looked up under its hidden name
@@ -240,13 +245,17 @@ public class SearchActivityTest {
     public void wallpaperTabsListAndPage() throws Exception {
         String k = WallFragment.stringDecrypt("", 0);
         Map<String, String> entry = Map.of(k, "a");
-        String base = TestSupport.serve(server, Map.of("/w0", json(Map.of(k, Map.of(k, List.of(entry, entry)))),
-                "/w30", json(Map.of(k, Map.of(k, List.of(entry)))), "/w1", new String[]{"text/html", "xyz"}));
+        Map<String, String[]> pages = new HashMap<>(Map.of("/w0", json(Map.of(k, Map.of(k, List.of(entry, entry)))),
+                "/w1", new String[]{"text/html", "xyz"}));
+        String base = TestSupport.serve(server, pages);
         SearchActivity activity = search(base + "/w");
-        // Both wallpaper sources ask for the query plus the offset
+        // Both wallpaper sources ask for the query plus the offset; a page that failed is asked for again
         for (int position = 6; position <= 7; position++) {
             View page = tab(activity, position);
             assertEquals(2, listed(page));
+            pages.remove("/w30");
+            assertEquals(2, more(page));
+            pages.put("/w30", json(Map.of(k, Map.of(k, List.of(entry)))));
             assertEquals(3, more(page));
         }
         // With its prefix hidden the sticker address starts with the offset: no scheme, the refresh fails

@@ -34,6 +34,11 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
     private WebHelper webView;
     private String baseUrl;
 
+    // The fragment manager re-creates a restored page through this
+    public HcWallFragment() {
+        this("");
+    }
+
     public HcWallFragment(String url) {
         this.baseUrl = url;
     }

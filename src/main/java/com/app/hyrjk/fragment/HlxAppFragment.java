@@ -34,6 +34,11 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
     private int offset = 0;
     private String string;
+    // The fragment manager re-creates a restored page through this
+    public HlxAppFragment() {
+        this("");
+    }
+
     public HlxAppFragment(String string) {
         this.string = string;
     }
@@ -186,7 +191,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                     }.type);
                     listmap.addAll(morelistmap);
                     binding.rv.setItemViewCacheSize(listmap.size());
-                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
 
                 } catch (JsonException | NullPointerException e) {
                     e.printStackTrace();
@@ -220,11 +225,19 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
             @Override
             public final void onError() {
+                offset -= 20;
                 binding.getRoot().finishLoadMore(false);
             }
 
         });
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(runnable);
+        mediaPlayer.release();
+        super.onDestroyView();
     }
 
     public static void onRefresh(HlxAppFragment fragment, FragmentMusicTwoBinding binding, RefreshLayout refreshLayout) {

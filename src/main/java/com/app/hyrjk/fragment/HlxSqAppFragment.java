@@ -35,6 +35,11 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
     private int offset = 0;
     private String string;
+    // The fragment manager re-creates a restored page through this
+    public HlxSqAppFragment() {
+        this("");
+    }
+
     public HlxSqAppFragment(String string) {
         this.string = string;
     }
@@ -130,7 +135,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                     }.type);
                     listmap.addAll(morelistmap);
                     binding.rv.setItemViewCacheSize(listmap.size());
-                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
 
                 } catch (JsonException | NullPointerException e) {
                     e.printStackTrace();
@@ -164,12 +169,20 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
             @Override
             public final void onError() {
+                offset -= 20;
                 binding.getRoot().finishLoadMore(false);
             }
 
         });
 
     }
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(runnable);
+        mediaPlayer.release();
+        super.onDestroyView();
+    }
+
     private Slider seekBar;
 
     @SuppressLint("SimpleDateFormat")

@@ -48,6 +48,11 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
     boolean updateSeekBar = true;
     public Handler handler = new Handler(Looper.myLooper());
 
+    // The fragment manager re-creates a restored page through this
+    public MusicOneFragment() {
+        this("");
+    }
+
     public MusicOneFragment(String string) {
         this.string = string;
     }
@@ -133,6 +138,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
             request.request().enqueue(new StrCallback(1) {
                 @Override
                 public void onError() {
+                    pageIndex--;
                     binding.getRoot().finishLoadMore(false);
                 }
 
@@ -146,7 +152,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                         morelistmap = (ArrayList<HashMap<String, Object>>) new JsonSerializer().fromJson(new JsonSerializer().toJson(listItem.get(decodeMapKey())), new LoadMoreListType().type);
                         listmap.addAll(morelistmap);
                         binding.rv.setItemViewCacheSize(listmap.size());
-                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
                     } catch (JsonException | NullPointerException e) {
                         e.printStackTrace();
                     }
@@ -173,6 +179,13 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                 }
             });
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(runnable);
+        mediaPlayer.release();
+        super.onDestroyView();
     }
 
     public void refresh(String string) {
@@ -275,7 +288,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
 
         @Override
         public void onCompletion(MediaPlayer mediaPlayer) {
-            dialog.hide();
+            dialog.dismiss();
         }
 
     }

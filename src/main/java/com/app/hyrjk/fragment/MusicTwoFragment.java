@@ -36,6 +36,11 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
 
 
+    // The fragment manager re-creates a restored page through this
+    public MusicTwoFragment() {
+        this("");
+    }
+
     public MusicTwoFragment(String string) {
         this.string = string;
     }
@@ -88,7 +93,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
                         listmap.addAll(morelistmap);
                         binding.rv.setItemViewCacheSize(listmap.size());
                         Objects.requireNonNull(binding.rv.getAdapter()).
-                                notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                                notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
                     } catch (u63au637u62fu633_2 | NullPointerException e) {
                         e.printStackTrace();
                     }
@@ -96,6 +101,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
                 @Override
                 public void onFailure() {
+                    pageNumber--;
                     binding.getRoot().finishLoadMore(false);
                 }
             });
@@ -129,6 +135,13 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
         }
     };
 
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(runnable);
+        mediaPlayer.release();
+        super.onDestroyView();
+    }
 
     public final String formatTime(int milliseconds) {
         Date date = new Date(milliseconds);

@@ -20,6 +20,11 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
     public final ArrayList<HashMap<String, Object>> audioList = new ArrayList<>();
     private final String query;
 
+    // The fragment manager re-creates a restored page through this
+    public SniffWebFragment() {
+        this("");
+    }
+
     public SniffWebFragment(String query) {
         this.query = query;
     }

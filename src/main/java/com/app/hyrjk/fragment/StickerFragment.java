@@ -32,6 +32,11 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
     private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
     private int ye = 0;
     private String string;
+    // The fragment manager re-creates a restored page through this
+    public StickerFragment() {
+        this("");
+    }
+
     public StickerFragment(String string){
         this.string = string;
     }
@@ -81,7 +86,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
                                 }.type);
                                 TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                                 listmap.addAll(listmap1);
-                                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                             } catch (JsonFormatException | NullPointerException e) {
                                 e.printStackTrace();
                             }
@@ -89,6 +94,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 
                         @Override
                         public final void onFailure() {
+                            ye -= 100;
                             binding.srl.finishLoadMore(false);
                         }
                     });
@@ -114,6 +120,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
                             adapter.setOnItemClickListener(new AtlasItemClickListener(1));
                             StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
                             staggeredGridLayoutManager.setGapStrategy(0);
+                            binding.rv.clearOnScrollListeners();
                             binding.rv.addOnScrollListener(new StaggeredScrollListener(staggeredGridLayoutManager));
                             binding.rv.setLayoutManager(staggeredGridLayoutManager);
                             binding.rv.setItemAnimator(new DefaultItemAnimator());

@@ -29,6 +29,11 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
     private final String string;
     private int page = 1;
 
+    // The fragment manager re-creates a restored page through this
+    public VxatAppFragment() {
+        this("");
+    }
+
     public VxatAppFragment(String string) {
         this.string = string;
     }
@@ -119,6 +124,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
         apiRequest.send().start(new ActivityHolder(1) {
             @Override
             public final void onError() {
+                page--;
                 viewBinding.srl.finishLoadMore(false);
             }
 
@@ -150,7 +156,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
                         _binding.rv.setItemViewCacheSize(VxatAppFragment.this.listmap.size());
                         RecyclerView.Adapter adapter = _binding.rv.getAdapter();
                         Objects.requireNonNull(adapter);
-                        adapter.notifyItemRangeChanged(VxatAppFragment.this.listmap.size() - VxatAppFragment.this.morelistmap.size(), VxatAppFragment.this.morelistmap.size());
+                        adapter.notifyItemRangeInserted(VxatAppFragment.this.listmap.size() - VxatAppFragment.this.morelistmap.size(), VxatAppFragment.this.morelistmap.size());
                     }
                 } catch (RequestException | NullPointerException e) {
                     e.printStackTrace();

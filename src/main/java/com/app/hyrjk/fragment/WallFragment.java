@@ -32,6 +32,11 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
     private int offset = 0;
     private boolean is;
 
+    // The fragment manager re-creates a restored page through this
+    public WallFragment() {
+        this("", false);
+    }
+
     public WallFragment(String string, boolean is) {
         this.string = string;
         this.is = is;
@@ -230,7 +235,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                             listmap.addAll(listmap1);
 
                             TransitionManager.beginDelayedTransition(viewBinding.rv, new AutoTransition());
-                            Objects.requireNonNull(viewBinding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                            Objects.requireNonNull(viewBinding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                         } catch (JsonFormatException | NullPointerException e) {
                             e.printStackTrace();
                         }
@@ -238,6 +243,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
 
                     @Override
                     public void onFailure() {
+                        offset -= 30;
                         viewBinding.srl.finishLoadMore(false);
                     }
 
@@ -290,7 +296,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                             listmap.addAll(listmap1);
 
                             TransitionManager.beginDelayedTransition(viewBinding.rv, new AutoTransition());
-                            Objects.requireNonNull(viewBinding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                            Objects.requireNonNull(viewBinding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                         } catch (JsonFormatException | NullPointerException e) {
                             e.printStackTrace();
                         }
@@ -298,6 +304,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
 
                     @Override
                     public void onFailure() {
+                        offset -= 30;
                         viewBinding.srl.finishLoadMore(false);
                     }
 

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.app.details.R;
 import com.app.details.SearchActivity;
@@ -57,5 +60,13 @@ public class MusicFragmentsTest {
         sheet.findViewById(R.id.button1).performClick();
         SearchActivityTest.settle(() -> !music.mediaPlayer.isPlaying());
         assertFalse(sheet.isShowing());
+
+        // A new search replaces the pages: their players are released
+        MusicOneFragment one = activity.musicOneFragment;
+        activity.binding.switchButton.performClick();
+        activity.binding.switchRv.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(one.mediaPlayer).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(music.mediaPlayer).getState());
     }
 }
