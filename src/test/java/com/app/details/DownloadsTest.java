@@ -190,6 +190,11 @@ public class DownloadsTest {
         String kept = queue("kept.bin");
         String removed = queue("removed.bin");
         queue("missing");
+        // The downloads have ended when the screen opens
+        TestSupport.until(() -> {
+            List<AbsEntity> tasks = Aria.download(RuntimeEnvironment.getApplication()).getTotalTaskList();
+            return tasks != null && tasks.size() == 3 && tasks.stream().allMatch(e -> e.getState() == 0 || e.getState() == 1);
+        });
         DownActivity activity = Robolectric.buildActivity(DownActivity.class, new Intent()).setup().get();
         TestSupport.until(() -> state(activity, "kept.bin") == 1 && state(activity, "removed.bin") == 1 && state(activity, "missing") == 0);
 
