@@ -175,6 +175,7 @@ public class DownloadsTest {
         List<AbsEntity> data = ((DownAdapter) groups.binding.rv.getAdapter()).data;
         View row = groups.binding.rv.findViewHolderForAdapterPosition(data.indexOf(data.stream()
                 .filter(e -> e instanceof DownloadGroupEntity).findFirst().get())).itemView;
+        assertEquals("two files", ((TextView) row.findViewById(R.id.name)).getText().toString());
         row.findViewById(R.id.button).performClick();
         assertEquals("content://com.app.details/external/group", shadowOf(groups).getNextStartedActivity().getDataString());
         row.findViewById(R.id.cardview).performLongClick();

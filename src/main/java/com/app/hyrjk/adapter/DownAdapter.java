@@ -200,7 +200,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         TaskActionListener listener = new TaskActionListener(entity);
         binding.button.setOnClickListener(listener);
         String name = isSimpleDownload(entity) ?
-                ((DownloadEntity) entity).getFileName() : ((DownloadGroupEntity) entity).getDirPath();
+                ((DownloadEntity) entity).getFileName() : ((DownloadGroupEntity) entity).getAlias();
         binding.name.setText(name);
         Date date = new Date(entity.getCompleteTime());
         SimpleDateFormat spf = new SimpleDateFormat(stringDecrypt("", 7));
