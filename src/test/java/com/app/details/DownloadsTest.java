@@ -104,7 +104,8 @@ public class DownloadsTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(DownActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(Aria.download(activity).getTotalTaskList().stream().anyMatch(e -> ((DownloadEntity) e).getFilePath().endsWith("50%off.apk")));
+        TestSupport.until(() -> Aria.download(activity).getTotalTaskList().stream()
+                .anyMatch(e -> ((DownloadEntity) e).getFilePath().endsWith("50%off.apk") && e.getState() == 1));
 
         // The host's engine has followed a link on the page
         shadowOf(web).pushEntryToHistory(base + "/page");
