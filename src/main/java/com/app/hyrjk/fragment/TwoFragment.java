@@ -66,12 +66,11 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
             try {
                 mFragments.add(new AppListFragment(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 0))), i, (ArrayList<HashMap<String, Object>>) new JsonSerializer().fromJson(new JsonSerializer().toJson(FirstActivity.lanzou.get(i).get(stringDecrypt("", 0))), new TypeHolder<ArrayList<HashMap<String, Object>>>() {
                 }.type)));
-                titles.add(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 0))));
             } catch (json.JsonSyntaxException e) {
                 // the folder's parameters are no list (their key is hidden): the tab goes without them
                 mFragments.add(new AppListFragment(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 0))), i, null));
-                titles.add(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 0))));
             }
+            titles.add(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 0))));
         }
         mAdapter = new ViewPager2Adapter(this, mFragments);
         binding.viewpager.setAdapter(mAdapter);
