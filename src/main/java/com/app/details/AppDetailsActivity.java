@@ -28,6 +28,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -189,9 +191,7 @@ public class AppDetailsActivity
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE)
                 .transition(
-                        fade.FadeTransitionOptions.withFactory(
-                                new fadefactory.CrossFadeFactory(
-                                        300, true)))
+                        DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true)))
                 .into(binding.image);
 
         http.ApiRequest request = new http.ApiRequest();
@@ -238,9 +238,7 @@ public class AppDetailsActivity
                                             .centerCrop()
                                             .priority(Priority.IMMEDIATE)
                                             .transition(
-                                                    fade.FadeTransitionOptions.withFactory(
-                                                            new fadefactory.CrossFadeFactory(
-                                                                    300, true)))
+                                                    DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true)))
                                             .into(binding.infoImage);
                                 } catch (Exception e) {
                                     e.printStackTrace();

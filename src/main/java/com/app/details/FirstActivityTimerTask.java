@@ -9,6 +9,8 @@ import app.listeners.NavClickListener;
 import app.listeners.SwitchClickListener;
 
 import utils.ActivityHolder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 public final class FirstActivityTimerTask extends ActivityHolder {
     public final FirstActivity firstActivity;
@@ -45,7 +47,7 @@ public final class FirstActivityTimerTask extends ActivityHolder {
             FirstActivity.atlas_api = new json.JsonSerializer().fromJson(new json.JsonSerializer().toJson(FirstActivity.config.get(decodeString(""))), new AppListTypeToken().type);
             FirstActivity.shortvideo_api = new json.JsonSerializer().fromJson(new json.JsonSerializer().toJson(FirstActivity.config.get(decodeString(""))), new AppListTypeToken().type);
             TransitionManager.beginDelayedTransition(firstActivity.binding.getRoot(), new AutoTransition().setDuration(400));
-            com.bumptech.glide.Glide.with(firstActivity.context).load(String.valueOf(FirstActivity.config.get(decodeString("")))).centerCrop().priority(com.bumptech.glide.Priority.IMMEDIATE).transition(transitions.FadeTransitionOptions.withFactory(new crossfade.CrossFadeFactory(300, true))).into(firstActivity.binding.image);
+            com.bumptech.glide.Glide.with(firstActivity.context).load(String.valueOf(FirstActivity.config.get(decodeString("")))).centerCrop().priority(com.bumptech.glide.Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true))).into(firstActivity.binding.image);
             firstActivity.binding.image.setOnClickListener(new SwitchClickListener(0, this));
             firstActivity.binding.name.setText(String.valueOf(FirstActivity.config.get(decodeString(""))));
             firstActivity.binding.date.setText(String.valueOf(FirstActivity.config.get(decodeString(""))));

@@ -13,6 +13,8 @@ import com.app.hyrjk.base.BaseAdapter;
 import com.app.hyrjk.databinding.ActivityTaskBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.io.File;
@@ -54,8 +56,7 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
                 .centerCrop()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE)
-                .transition(ufeadufe9du641ufee9.ufeb5ufeb1ufeedu639_2.ﺯﺵتﻝ(new ufeafufee9ufe8fufec1.ufeddu628u640u642_2(300,
-                        true)))
+                .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true)))
                 .into(binding.img);
 
         binding.button.setOnClickListener(new MainClickDispatchListener(2, this));

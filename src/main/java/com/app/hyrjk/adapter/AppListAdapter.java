@@ -9,13 +9,12 @@ import com.app.hyrjk.base.BaseAdapter;
 import com.app.hyrjk.databinding.ItemAppListBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import animfactory.AnimFactory;
-import animoptions.AnimOptions;
 
 public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
     // Decodes a hex string and undoes the chained XOR
@@ -64,18 +63,18 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
         if (!String.valueOf(hashMap.get(stringDecrypt("", 69))).equals(stringDecrypt("", 69))) {
             itemAppListBinding.content.setText(String.valueOf(hashMap.get(stringDecrypt("", 69))));
             if (String.valueOf(hashMap.get(stringDecrypt("", 69))).contains(stringDecrypt("", 69))) {
-                (((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(String.valueOf(hashMap.get(stringDecrypt("", 69)))).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).transition(AnimOptions.of(new AnimFactory(300, true)))).into(itemAppListBinding.imageview1);
+                Glide.with(this.context).load(String.valueOf(hashMap.get(stringDecrypt("", 69)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true))).into(itemAppListBinding.imageview1);
                 itemAppListBinding.materialbutton1.setVisibility(8);
             } else {
-                (((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(stringDecrypt("", 69) + hashMap.get(stringDecrypt("", 69))).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).transition(AnimOptions.of(new AnimFactory(300, true)))).into(itemAppListBinding.imageview1);
+                Glide.with(this.context).load(stringDecrypt("", 69) + hashMap.get(stringDecrypt("", 69))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true))).into(itemAppListBinding.imageview1);
                 itemAppListBinding.materialbutton1.setVisibility(0);
             }
         } else {
-            (((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(stringDecrypt("", 69) + hashMap.get(stringDecrypt("", 69))).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).transition(AnimOptions.of(new AnimFactory(300, true)))).into(itemAppListBinding.imageview1);
+            Glide.with(this.context).load(stringDecrypt("", 69) + hashMap.get(stringDecrypt("", 69))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true))).into(itemAppListBinding.imageview1);
             itemAppListBinding.materialbutton1.setVisibility(0);
         }
         if (String.valueOf(hashMap.get(stringDecrypt("", 69))).equals(stringDecrypt("", 69)) && !String.valueOf(hashMap.get(stringDecrypt("", 69))).contains(stringDecrypt("", 69))) {
-            (((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(String.valueOf(hashMap.get(stringDecrypt("", 69)))).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).transition(AnimOptions.of(new AnimFactory(300, true)))).into(itemAppListBinding.imageview1);
+            Glide.with(this.context).load(String.valueOf(hashMap.get(stringDecrypt("", 69)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true))).into(itemAppListBinding.imageview1);
             itemAppListBinding.materialbutton1.setVisibility(0);
             itemAppListBinding.st.setVisibility(0);
             itemAppListBinding.st.setText(stringDecrypt("", 69));

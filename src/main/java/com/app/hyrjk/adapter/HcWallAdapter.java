@@ -8,12 +8,12 @@ import com.app.hyrjk.base.BaseAdapter;
 import com.app.hyrjk.databinding.ItemImageBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import options.TransformOptions;
-import transforms.RoundedTransform;
 
 public class HcWallAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -32,7 +32,7 @@ public class HcWallAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding vb, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> mdata) {
         ItemImageBinding binding = (ItemImageBinding) vb;
-        Glide.with(context).load(data.get(stringDecrypt("", 29))).centerCrop().priority(Priority.IMMEDIATE).transition(TransformOptions.of(new RoundedTransform(300, true))).into(binding.image);
+        Glide.with(context).load(data.get(stringDecrypt("", 29))).centerCrop().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true))).into(binding.image);
     }
     public static String stringDecrypt(String hex, int key) {
         try {

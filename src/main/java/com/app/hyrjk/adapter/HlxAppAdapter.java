@@ -9,11 +9,12 @@ import com.app.hyrjk.base.BaseAdapter;
 import com.app.hyrjk.databinding.ItemImageVxatBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import transition.CrossFadeFactory;
 
 public class HlxAppAdapter extends BaseAdapter <HashMap<String, Object>> {
 
@@ -36,7 +37,7 @@ public class HlxAppAdapter extends BaseAdapter <HashMap<String, Object>> {
                 .centerCrop()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE)
-                .transition(ufeadufe9du641ufee9.ufeb5ufeb1ufeedu639_2.ﺯﺵتﻝ(new CrossFadeFactory(300, true)))
+                .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true)))
                 .into(binding.image);
         binding.name.setText(String.valueOf(data.get(stringDecrypt("", 1))));
         binding.content.setText((data.get(stringDecrypt("", 1)) + stringDecrypt("", 1) + data.get(stringDecrypt("", 1)) + stringDecrypt("", 1)));

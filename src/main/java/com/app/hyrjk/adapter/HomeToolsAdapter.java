@@ -8,11 +8,12 @@ import com.app.hyrjk.base.BaseAdapter;
 import com.app.hyrjk.databinding.ItemHomeToolsBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import transition.CrossFadeFactory;
 
 public class HomeToolsAdapter extends BaseAdapter <HashMap<String, Object>> {
 
@@ -33,7 +34,7 @@ public class HomeToolsAdapter extends BaseAdapter <HashMap<String, Object>> {
                 .load(String.valueOf(data.get(stringDecrypt("", 88))))
                 .centerCrop()
                 .priority(Priority.IMMEDIATE)
-                .transition(ufeadufe9du641ufee9.ufeb5ufeb1ufeedu639_2.ﺯﺵتﻝ(new CrossFadeFactory(300, true)))
+                .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true)))
                 .into(binding.imageview1);
     }
 

@@ -8,6 +8,8 @@ import com.app.hyrjk.base.BaseAdapter;
 import com.app.hyrjk.databinding.ItemMusicTwoBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -16,7 +18,6 @@ import java.util.HashMap;
 
 import json.JsonSerializer;
 
-import transition.CrossFadeFactory;
 
 public class MusicTwoAdapter extends BaseAdapter <HashMap<String, Object>> {
 
@@ -42,7 +43,7 @@ public class MusicTwoAdapter extends BaseAdapter <HashMap<String, Object>> {
                 .centerCrop()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE)
-                .transition(ufeadufe9du641ufee9.ufeb5ufeb1ufeedu639_2.ﺯﺵتﻝ(new CrossFadeFactory(300, true)))
+                .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true)))
                 .into(binding.image);
     }
 

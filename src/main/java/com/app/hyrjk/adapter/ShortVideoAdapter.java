@@ -12,13 +12,13 @@ import com.app.hyrjk.base.BaseAdapter;
 import com.app.hyrjk.databinding.ItemShortVideoBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.Executors;
 
-import effects.TransformHelper;
-import transform.RoundedTransform;
 import utils.TransitionHelper;
 
 public class ShortVideoAdapter extends BaseAdapter<HashMap<String, Object>> {
@@ -35,7 +35,7 @@ public class ShortVideoAdapter extends BaseAdapter<HashMap<String, Object>> {
         if (String.valueOf(item.get(stringDecrypt("", 84))).contains(stringDecrypt("", 84))) {
             binding.content.setText(stringDecrypt("", 84));
             binding.playCard.setVisibility(View.INVISIBLE);
-            Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 84)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(TransformHelper.wrap(new RoundedTransform(300, true))).into(binding.image);
+            Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 84)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true))).into(binding.image);
         }
         if (String.valueOf(item.get(stringDecrypt("", 84))).contains(stringDecrypt("", 84))) {
             binding.content.setText(stringDecrypt("", 84));

@@ -8,12 +8,12 @@ import com.app.hyrjk.base.BaseAdapter;
 import com.app.hyrjk.databinding.ItemImageBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import effects.TransformHelper;
-import transform.RoundedTransform;
 
 public class StickerAdapter extends BaseAdapter<HashMap<String, Object>> {
     public StickerAdapter(ArrayList<HashMap<String, Object>> array) {
@@ -23,7 +23,7 @@ public class StickerAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding view, HashMap<String, Object> item, int pos, int size, ArrayList<HashMap<String, Object>> stacks) {
         ItemImageBinding binding = (ItemImageBinding)view;
-        Glide.with(context).load(stringDecrypt("", 30) + item.get(stringDecrypt("", 30))).centerCrop().override((int) Math.round(Double.parseDouble(String.valueOf(item.get(stringDecrypt("", 30))))), (int) Math.round(Double.parseDouble(String.valueOf(item.get(stringDecrypt("", 30)))))).priority(Priority.IMMEDIATE).transition(TransformHelper.wrap(new RoundedTransform(300, true))).into(binding.image);
+        Glide.with(context).load(stringDecrypt("", 30) + item.get(stringDecrypt("", 30))).centerCrop().override((int) Math.round(Double.parseDouble(String.valueOf(item.get(stringDecrypt("", 30))))), (int) Math.round(Double.parseDouble(String.valueOf(item.get(stringDecrypt("", 30)))))).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true))).into(binding.image);
     }
 
     @Override

@@ -9,12 +9,12 @@ import com.app.hyrjk.base.BaseAdapter;
 import com.app.hyrjk.databinding.ItemTaskBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import effects.TransformHelper;
-import transform.RoundedTransform;
 
 public class TaskAdapter extends BaseAdapter<HashMap<String, Object>> {
     public TaskAdapter(ArrayList<HashMap<String, Object>> array) {
@@ -25,7 +25,7 @@ public class TaskAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding view, HashMap<String, Object> item, int pos, int size, ArrayList<HashMap<String, Object>> stacks) {
         ItemTaskBinding binding = (ItemTaskBinding)view;
-        Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 31)))).centerCrop().priority(Priority.IMMEDIATE).transition(TransformHelper.wrap(new RoundedTransform(300, true))).into(binding.image);
+        Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 31)))).centerCrop().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true))).into(binding.image);
         binding.name.setText(String.valueOf(item.get(stringDecrypt("", 31))));
         binding.content.setText(String.valueOf(item.get(stringDecrypt("", 31))));
     }

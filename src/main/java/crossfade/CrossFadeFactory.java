@@ -1,7 +1,0 @@
-package crossfade;
-
-public class CrossFadeFactory extends transition.CrossFadeFactory {
-    public CrossFadeFactory(int duration, boolean crossFadeEnabled) {
-        super(duration, crossFadeEnabled);
-    }
-}

@@ -1,7 +1,0 @@
-package transform;
-
-public class RoundedTransform extends transition.CrossFadeFactory {
-    public RoundedTransform(int duration, boolean crossFadeEnabled) {
-        super(duration, crossFadeEnabled);
-    }
-}

@@ -1,4 +1,0 @@
-package transitions;
-
-public class FadeTransitionOptions extends fade.FadeTransitionOptions {
-}
