@@ -32,13 +32,12 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.gyf.immersionbar.ImmersionBar;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
-
-import json.Gson;
 
 public class AppDetailsActivity
         extends BaseActivity<ActivityAppDetailsBinding> {
@@ -114,7 +113,7 @@ public class AppDetailsActivity
                 new Gson()
                         .fromJson(
                                 getIntent().getStringExtra(stringDecrypt("", 4)),
-                                new ListTypeHolder().type);
+                                new ListTypeHolder().getType());
         try {
             if (list.size() < 5) {
                 int[] indexes = new int[list.size()];

@@ -15,12 +15,12 @@ import api.ApiRequest;
 import com.app.hyrjk.adapter.ShortVideoAdapter;
 import com.app.hyrjk.base.BaseActivity;
 import com.app.hyrjk.databinding.ActivityAtlasBinding;
-import json.JsonSerializer;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import app.listeners.AtlasItemClickListener;
 import app.listeners.DecodeAndPostRunnable;
 import app.listeners.MultiActionClickListener;
 import app.listeners.ViewClickDispatchListener;
-import types.TypeHolder;
 import util.ActivityHolder;
 import util.TransitionHelper;
 
@@ -95,9 +95,9 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 	      try {
 	      getVideoUrl(String.valueOf(FirstActivity.atlas_api.get(n).get(stringDecrypt("", 23))),
 	                  String.valueOf(FirstActivity.atlas_api.get(n).get(stringDecrypt("", 23))),
-	                  (HashMap<String, String>)new JsonSerializer().parse(String.valueOf(FirstActivity.atlas_api.get(n).get(stringDecrypt("", 23))), new TypeHolder<HashMap<String, String>>(){}.type),
+	                  new Gson().fromJson(String.valueOf(FirstActivity.atlas_api.get(n).get(stringDecrypt("", 23))), new TypeToken<HashMap<String, String>>(){}.getType()),
 	                  
-	                  (HashMap<String, String>)new JsonSerializer().parse((String.valueOf(FirstActivity.atlas_api.get(n).get(stringDecrypt("", 23)))).replace(stringDecrypt("", 23), kotlinx.coroutines.internal.u628ufe99u630u646_2.ثيغه(getIntent().getStringExtra(stringDecrypt("", 23)))), new TypeHolder<HashMap<String, String>>(){}.type),
+	                  new Gson().fromJson((String.valueOf(FirstActivity.atlas_api.get(n).get(stringDecrypt("", 23)))).replace(stringDecrypt("", 23), kotlinx.coroutines.internal.u628ufe99u630u646_2.ثيغه(getIntent().getStringExtra(stringDecrypt("", 23)))), new TypeToken<HashMap<String, String>>(){}.getType()),
 	                  
 	                  getIntent().getStringExtra(stringDecrypt("", 23)));
 	      } catch (RuntimeException e) {

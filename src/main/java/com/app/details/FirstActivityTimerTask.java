@@ -11,6 +11,8 @@ import app.listeners.SwitchClickListener;
 import utils.ActivityHolder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 public final class FirstActivityTimerTask extends ActivityHolder {
     public final FirstActivity firstActivity;
@@ -36,16 +38,16 @@ public final class FirstActivityTimerTask extends ActivityHolder {
         firstActivity.loadDialog.dismiss();
         try {
             response.contains(decodeString(""));
-            FirstActivity.config = new json.JsonSerializer().fromJson(response, new MapTypeToken().type);
-            FirstActivity.inform = new json.JsonSerializer().fromJson(new json.JsonSerializer().toJson(FirstActivity.config.get(decodeString(""))), new AppListType().type);
-            FirstActivity.fourItem = new json.JsonSerializer().fromJson(new json.JsonSerializer().toJson(FirstActivity.config.get(decodeString(""))), new ListMapTypeToken().type);
-            FirstActivity.task = new json.JsonSerializer().fromJson(new json.JsonSerializer().toJson(FirstActivity.config.get(decodeString(""))), new ItemListTypeToken().type);
-            FirstActivity.banner = new json.JsonSerializer().fromJson(new json.JsonSerializer().toJson(FirstActivity.config.get(decodeString(""))), new AtlasListType().type);
-            FirstActivity.app_top = new json.JsonSerializer().fromJson(new json.JsonSerializer().toJson(FirstActivity.config.get(decodeString(""))), new MapListTypeToken().type);
-            FirstActivity.lanzou = new json.JsonSerializer().fromJson(new json.JsonSerializer().toJson(FirstActivity.config.get(decodeString(""))), new AudioListType().type);
-            FirstActivity.homeTools = new json.JsonSerializer().fromJson(new json.JsonSerializer().toJson(FirstActivity.config.get(decodeString(""))), new AppListTypeToken().type);
-            FirstActivity.atlas_api = new json.JsonSerializer().fromJson(new json.JsonSerializer().toJson(FirstActivity.config.get(decodeString(""))), new AppListTypeToken().type);
-            FirstActivity.shortvideo_api = new json.JsonSerializer().fromJson(new json.JsonSerializer().toJson(FirstActivity.config.get(decodeString(""))), new AppListTypeToken().type);
+            FirstActivity.config = new Gson().fromJson(response, new MapTypeToken().getType());
+            FirstActivity.inform = new Gson().fromJson(new Gson().toJson(FirstActivity.config.get(decodeString(""))), new AppListType().getType());
+            FirstActivity.fourItem = new Gson().fromJson(new Gson().toJson(FirstActivity.config.get(decodeString(""))), new ListMapTypeToken().getType());
+            FirstActivity.task = new Gson().fromJson(new Gson().toJson(FirstActivity.config.get(decodeString(""))), new ItemListTypeToken().getType());
+            FirstActivity.banner = new Gson().fromJson(new Gson().toJson(FirstActivity.config.get(decodeString(""))), new AtlasListType().getType());
+            FirstActivity.app_top = new Gson().fromJson(new Gson().toJson(FirstActivity.config.get(decodeString(""))), new MapListTypeToken().getType());
+            FirstActivity.lanzou = new Gson().fromJson(new Gson().toJson(FirstActivity.config.get(decodeString(""))), new AudioListType().getType());
+            FirstActivity.homeTools = new Gson().fromJson(new Gson().toJson(FirstActivity.config.get(decodeString(""))), new AppListTypeToken().getType());
+            FirstActivity.atlas_api = new Gson().fromJson(new Gson().toJson(FirstActivity.config.get(decodeString(""))), new AppListTypeToken().getType());
+            FirstActivity.shortvideo_api = new Gson().fromJson(new Gson().toJson(FirstActivity.config.get(decodeString(""))), new AppListTypeToken().getType());
             TransitionManager.beginDelayedTransition(firstActivity.binding.getRoot(), new AutoTransition().setDuration(400));
             com.bumptech.glide.Glide.with(firstActivity.context).load(String.valueOf(FirstActivity.config.get(decodeString("")))).centerCrop().priority(com.bumptech.glide.Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true))).into(firstActivity.binding.image);
             firstActivity.binding.image.setOnClickListener(new SwitchClickListener(0, this));
@@ -54,7 +56,7 @@ public final class FirstActivityTimerTask extends ActivityHolder {
             firstActivity.duration = Integer.parseInt(String.valueOf(FirstActivity.config.get(decodeString(""))));
             firstActivity.timer.schedule(firstActivity.timerTask, 1000, 1000);
             firstActivity.binding.materialbutton1.setOnClickListener(new NavClickListener(2, this));
-        } catch (json.JsonSyntaxException | NumberFormatException | NullPointerException e) {
+        } catch (JsonSyntaxException | NumberFormatException | NullPointerException e) {
             e.printStackTrace();
             onError();
         }

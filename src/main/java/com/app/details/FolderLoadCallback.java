@@ -5,14 +5,14 @@ import androidx.transition.Slide;
 import androidx.transition.TransitionManager;
 
 import com.app.hyrjk.databinding.ActivityLanzouFolderBinding;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
 import helper.ActivityHolder;
-import json.JsonConverter;
-import json.JsonFormatException;
 
 public final class FolderLoadCallback extends ActivityHolder {
     public final LanzouFolderActivity$1 owner;
@@ -57,16 +57,16 @@ public final class FolderLoadCallback extends ActivityHolder {
         try {
             LanzouFolderActivity activity = this.owner.this$0;
             ((ActivityLanzouFolderBinding) activity.binding).srl.finishLoadMore(true);
-            HashMap<String, Object> hashMap = (HashMap<String, Object>) new JsonConverter().fromJson(str, new FolderMapType().type);
+            HashMap<String, Object> hashMap = new Gson().fromJson(str, new FolderMapType().getType());
             activity.map1 = hashMap;
-            ArrayList<HashMap<String, Object>> arrayList = (ArrayList<HashMap<String, Object>>) new JsonConverter().fromJson(new JsonConverter().toJson(hashMap.get(decodeKey())), new FolderListType().type);
+            ArrayList<HashMap<String, Object>> arrayList = new Gson().fromJson(new Gson().toJson(hashMap.get(decodeKey())), new FolderListType().getType());
             activity.listmap1 = arrayList;
             TransitionManager.beginDelayedTransition(((ActivityLanzouFolderBinding) activity.binding).rv, new Slide(80).setDuration(400L));
             activity.listmap.addAll(arrayList);
             RecyclerView.Adapter adapter = ((ActivityLanzouFolderBinding) activity.binding).rv.getAdapter();
             Objects.requireNonNull(adapter);
             adapter.notifyItemRangeInserted(activity.listmap.size() - activity.listmap1.size(), activity.listmap1.size());
-        } catch (JsonFormatException | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
             ((ActivityLanzouFolderBinding) this.owner.this$0.binding).srl.finishLoadMore(false);
         }

@@ -14,6 +14,8 @@ import com.app.hyrjk.base.BaseActivity;
 import com.app.hyrjk.databinding.ActivityLanzouBinding;
 import com.app.hyrjk.fragment.AppListFragment;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,8 +38,8 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
 	private void initData() {
 		for (int i = 0; i < FirstActivity.lanzou.size(); i++) {
 			try {
-				mFragments.add(new AppListFragment(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 83))), i, new json.JsonSerializer().fromJson(new json.JsonSerializer().toJson(FirstActivity.lanzou.get(i).get(stringDecrypt("", 83))), new LanzouListTypeToken().type)));
-			} catch (u62aufec5ufeb5ufeb9.u63au637u62fu633_2 e) {
+				mFragments.add(new AppListFragment(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 83))), i, new Gson().fromJson(new Gson().toJson(FirstActivity.lanzou.get(i).get(stringDecrypt("", 83))), new LanzouListTypeToken().getType())));
+			} catch (JsonSyntaxException e) {
 				// the folder's parameters are no list: the tab goes without them
 				mFragments.add(new AppListFragment(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 83))), i, null));
 			}

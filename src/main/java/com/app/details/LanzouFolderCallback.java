@@ -2,6 +2,8 @@ package com.app.details;
 
 import com.app.hyrjk.adapter.AppListAdapter;
 import com.app.hyrjk.base.BaseAdapter;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import util.ActivityHolder;
 
@@ -13,13 +15,13 @@ public final class LanzouFolderCallback extends ActivityHolder {
         String r = (String) obj;
         try {
             outer.this$0.binding.srl.finishRefresh(true);
-            outer.this$0.map = new u62aufec5ufeb5ufeb9.u641u645u636ufe9d_2().ﺯﺵتﻝ(r, new StringObjectMapType().ﺯﺵتﻝ);
-            outer.this$0.list = new u62aufec5ufeb5ufeb9.u641u645u636ufe9d_2().ﺯﺵتﻝ(new u62aufec5ufeb5ufeb9.u641u645u636ufe9d_2().ﺙلﺩج(outer.this$0.
+            outer.this$0.map = new Gson().fromJson(r, new StringObjectMapType().getType());
+            outer.this$0.list = new Gson().fromJson(new Gson().toJson(outer.this$0.
                     map.get(decryptString("")
                     )), new FileListTypeToken().
-                    ﺯﺵتﻝ);
+                    getType());
             outer.this$0.listmap.addAll(outer.this$0.list);
-        } catch (u62aufec5ufeb5ufeb9.u63au637u62fu633_2 | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
         BaseAdapter adapter = new AppListAdapter(outer.this$0.listmap);

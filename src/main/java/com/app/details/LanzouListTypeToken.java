@@ -1,6 +1,8 @@
 package com.app.details;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class LanzouListTypeToken extends reflect.TypeHolder<ArrayList<HashMap<String, Object>>> {}
+public final class LanzouListTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {}

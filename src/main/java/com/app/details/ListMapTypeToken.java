@@ -1,7 +1,9 @@
 package com.app.details;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class ListMapTypeToken extends ufeadu646u62eu62b.ufeddu628u640u642_2<ArrayList<HashMap<String, Object>>> {
+public final class ListMapTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }

@@ -1,7 +1,9 @@
 package com.app.details;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
 public final class ListTypeHolder
-        extends jsontype.TypeToken<ArrayList<HashMap<String, Object>>> {}
+        extends TypeToken<ArrayList<HashMap<String, Object>>> {}

@@ -5,6 +5,8 @@ import androidx.transition.TransitionManager;
 
 import com.app.hyrjk.adapter.AppListAdapter;
 import com.app.hyrjk.base.BaseAdapter;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -20,10 +22,10 @@ public final class SearchAppCallback extends ActivityHolder {
     public final void onSuccess(Object result) {
         TransitionHelper.dialog.dismiss();
         try {
-            outer.this$0.map = new u62aufec5ufeb5ufeb9.u641u645u636ufe9d_2().ﺯﺵتﻝ((String) result, new ObjectMapTypeToken().ﺯﺵتﻝ);
-            outer.this$0.listmap = new u62aufec5ufeb5ufeb9.u641u645u636ufe9d_2().ﺯﺵتﻝ(new u62aufec5ufeb5ufeb9.u641u645u636ufe9d_2().ﺙلﺩج(outer.this$0.map.get(decryptString(""))), new ShortVideoListType().ﺯﺵتﻝ);
+            outer.this$0.map = new Gson().fromJson((String) result, new ObjectMapTypeToken().getType());
+            outer.this$0.listmap = new Gson().fromJson(new Gson().toJson(outer.this$0.map.get(decryptString(""))), new ShortVideoListType().getType());
             Objects.requireNonNull(outer.this$0.listmap);
-        } catch (u62aufec5ufeb5ufeb9.u63au637u62fu633_2 | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
             outer.this$0.listmap = new ArrayList<>();
         }

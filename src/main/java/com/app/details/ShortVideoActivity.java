@@ -9,6 +9,8 @@ import com.app.hyrjk.base.BaseActivity;
 import com.app.hyrjk.databinding.ActivityAtlasBinding;
 import com.arialyy.aria.core.Aria;
 import com.gyf.immersionbar.ImmersionBar;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,10 +19,8 @@ import api.ApiDataRequest;
 import api.ApiRequest;
 import app.listeners.AtlasItemClickListener;
 import app.listeners.ShortVideoClickListener;
-import json.JsonSerializer;
 import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
 import kotlinx.coroutines.internal.u628ufe99u630u646_2;
-import types.TypeHolder;
 import util.TransitionHelper;
 import utils.StorageUtils;
 
@@ -56,8 +56,8 @@ public class ShortVideoActivity extends BaseActivity<ActivityAtlasBinding> {
     private void getVideoUrl(HashMap<String, Object> api, String text) {
         String url = String.valueOf(api.get(ShortVideoActivity$3.decryptString("")));
         String apiName = String.valueOf(api.get(ShortVideoActivity$3.decryptString("")));
-        HashMap<String, String> header = new JsonSerializer().fromJson(String.valueOf(api.get(ShortVideoActivity$3.decryptString(""))), new TypeHolder<HashMap<String, String>>() {}.type);
-        HashMap<String, String> params = new JsonSerializer().fromJson(String.valueOf(api.get(ShortVideoActivity$3.decryptString(""))).replace(ShortVideoActivity$3.decryptString(""), u628ufe99u630u646_2.ثيغه(text)), new TypeHolder<HashMap<String, String>>() {}.type);
+        HashMap<String, String> header = new Gson().fromJson(String.valueOf(api.get(ShortVideoActivity$3.decryptString(""))), new TypeToken<HashMap<String, String>>() {}.getType());
+        HashMap<String, String> params = new Gson().fromJson(String.valueOf(api.get(ShortVideoActivity$3.decryptString(""))).replace(ShortVideoActivity$3.decryptString(""), u628ufe99u630u646_2.ثيغه(text)), new TypeToken<HashMap<String, String>>() {}.getType());
         if (apiName.equals(ShortVideoActivity$3.decryptString(""))) {
             ApiRequest request = new ApiRequest();
             request.headers = header == null ? new HashMap<>() : header;

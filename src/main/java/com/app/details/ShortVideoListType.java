@@ -1,7 +1,9 @@
 package com.app.details;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class ShortVideoListType extends jsontype.GenericType<ArrayList<HashMap<String, Object>>> {
+public final class ShortVideoListType extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }

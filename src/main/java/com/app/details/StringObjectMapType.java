@@ -1,6 +1,8 @@
 package com.app.details;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.HashMap;
 
-public final class StringObjectMapType extends jsontype.GenericType<HashMap<String, Object>> {
+public final class StringObjectMapType extends TypeToken<HashMap<String, Object>> {
 }

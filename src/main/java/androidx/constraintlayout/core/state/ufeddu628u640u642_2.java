@@ -8,10 +8,10 @@ import com.app.details.LanzouFolderActivity;
 import com.app.hyrjk.base.BaseAdapter;
 import com.app.hyrjk.fragment.AppListCallback;
 import com.app.hyrjk.fragment.AppListFragment;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 
-import json.JsonSerializer;
 import utils.TransitionHelper;
 
 // A tap in a Lanzou folder tab: a sub-folder opens LanzouFolderActivity, a file opens its details
@@ -34,7 +34,7 @@ public final class ufeddu628u640u642_2 implements BaseAdapter.OnItemClickListene
             intent = new Intent(view.getContext(), AppDetailsActivity.class);
             intent.putExtra(AppListCallback.decryptText(""), String.valueOf(map.get(AppListCallback.decryptText(""))));
             intent.putExtra(AppListCallback.decryptText(""), String.valueOf(map.get(AppListCallback.decryptText(""))));
-            intent.putExtra(AppListCallback.decryptText(""), new JsonSerializer().toJson(fragment.list));
+            intent.putExtra(AppListCallback.decryptText(""), new Gson().toJson(fragment.list));
         }
         intent.putExtra(AppListCallback.decryptText(""), link);
         intent.putExtra(AppListCallback.decryptText(""), fragment.position);

@@ -10,10 +10,9 @@ import com.app.details.LanzouFolderActivity;
 import com.app.details.LanzouFolderActivity$2;
 import com.app.details.LanzouFolderCallback;
 import com.app.hyrjk.base.BaseAdapter;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
-
-import json.JsonSerializer;
 
 import utils.ActivityHolder;
 
@@ -86,7 +85,7 @@ public final class ufeddu628u640u642_2 implements BaseAdapter.OnItemClickListene
         m3.append(((HashMap) lanzouFolderActivity2.listmap.get(i)).get(LanzouFolderCallback.decryptString("7d24")));
         intent3.putExtra(decryptString2, m3.toString());
         // The whole list is serialized so the details screen receives it as JSON.
-        intent3.putExtra(LanzouFolderCallback.decryptString("782c332e"), new JsonSerializer().toJson(lanzouFolderActivity2.list));
+        intent3.putExtra(LanzouFolderCallback.decryptString("782c332e"), new Gson().toJson(lanzouFolderActivity2.list));
         intent3.putExtra(LanzouFolderCallback.decryptString("6436353334342f28"), lanzouFolderActivity2.getIntent().getIntExtra(LanzouFolderCallback.decryptString("6436353334342f28"), 0));
         lanzouFolderActivity2.startActivity(intent3);
     }

@@ -10,14 +10,13 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-
-import json.JsonSerializer;
-
 
 public class MusicTwoAdapter extends BaseAdapter <HashMap<String, Object>> {
 
@@ -35,8 +34,8 @@ public class MusicTwoAdapter extends BaseAdapter <HashMap<String, Object>> {
     public void onBindView (ViewBinding viewBinding, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> viewData) {
         final ItemMusicTwoBinding binding = (ItemMusicTwoBinding) viewBinding;
         binding.name.setText(String.valueOf(data.get(stringDecrypt("", 101))));
-        final Type type = new ufeadu646u62eu62b.ufeddu628u640u642_2<ArrayList<String>>(){}.ﺯﺵتﻝ;
-        final ArrayList<String> stringValue = new JsonSerializer().fromJson(new JsonSerializer().toJson(data.get(stringDecrypt("", 101))), type);
+        final Type type = new TypeToken<ArrayList<String>>(){}.getType();
+        final ArrayList<String> stringValue = new Gson().fromJson(new Gson().toJson(data.get(stringDecrypt("", 101))), type);
         binding.content.setText(Arrays.toString(stringValue.toArray(new String[0])));
         Glide.with(context)
                 .load(String.valueOf(data.get(stringDecrypt("", 101))))

@@ -9,10 +9,10 @@ import androidx.transition.TransitionManager;
 import com.app.hyrjk.adapter.AppListAdapter;
 import com.app.hyrjk.base.BaseAdapter;
 import com.app.hyrjk.databinding.FragmentAppListBinding;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import callback.ActivityHolder;
-import json.JsonFormatException;
-import json.JsonSerializer;
 
 public final class AppListCallback extends ActivityHolder {
     public final AppListFragment fragment;
@@ -34,14 +34,14 @@ public final class AppListCallback extends ActivityHolder {
             binding.layout.setVisibility(View.GONE);
             binding.rv.setVisibility(View.VISIBLE);
 
-            fragment.map = new JsonSerializer().fromJson(responseData, new AppListResponseTypeToken().type);
+            fragment.map = new Gson().fromJson(responseData, new AppListResponseTypeToken().getType());
 
-            fragment.list = new JsonSerializer().fromJson(new JsonSerializer().toJson(fragment.map.get(decryptText("")))
-                    , new AppListListTypeToken().type);
+            fragment.list = new Gson().fromJson(new Gson().toJson(fragment.map.get(decryptText("")))
+                    , new AppListListTypeToken().getType());
 
             fragment.listmap.addAll(fragment.list);
 
-        } catch (JsonFormatException | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
         TransitionManager.beginDelayedTransition(binding.rv, new Slide(Gravity.BOTTOM).setDuration(400));

@@ -1,9 +1,9 @@
 package com.app.hyrjk.fragment;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import typeinfo.TypeHolder;
-
-public final class ArrayListTypeToken extends TypeHolder<ArrayList<HashMap<String, Object>>> {
+public final class ArrayListTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }

@@ -1,8 +1,8 @@
 package com.app.hyrjk.fragment;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.HashMap;
 
-import typeinfo.TypeHolder;
-
-public final class HashMapTypeToken extends TypeHolder<HashMap<String, Object>> {
+public final class HashMapTypeToken extends TypeToken<HashMap<String, Object>> {
 }

@@ -16,6 +16,9 @@ import com.app.hyrjk.base.BaseFragment;
 import com.app.hyrjk.databinding.FragmentMusicTwoBinding;
 import com.google.android.material.slider.Slider;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -24,9 +27,6 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import callback.ResponseCallback;
-import json.JsonCodec;
-import json.JsonException;
-import json.TypeRef;
 import request.ApiRequest;
 
 public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
@@ -120,18 +120,18 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                 binding.getRoot().finishRefresh(true);
                 HashMap<String, Object> map;
                 try {
-                    map = (HashMap<String, Object>) new JsonCodec().fromJson(data,
-                            new TypeRef<HashMap<String, Object>>() {
-                            }.type);
-                    listmap = (ArrayList<HashMap<String, Object>>) new JsonCodec().fromJson(new JsonCodec().toJson(map.get(dataKey())), new TypeRef<ArrayList<HashMap<String, Object>>>() {
-                    }.type);
+                    map = new Gson().fromJson(data,
+                            new TypeToken<HashMap<String, Object>>() {
+                            }.getType());
+                    listmap = new Gson().fromJson(new Gson().toJson(map.get(dataKey())), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                    }.getType());
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     BaseAdapter adapters = new HlxAppAdapter(listmap);
                     adapters.setOnItemClickListener(new u633u64au642ufec9.u62bu64au63au647_2());
                     binding.rv.setAdapter(adapters);
 
 
-                } catch (JsonException | NullPointerException e) {
+                } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
 
 
@@ -184,16 +184,16 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                 binding.getRoot().finishLoadMore(true);
                 HashMap<String, Object> map;
                 try {
-                    map = (HashMap<String, Object>) new JsonCodec().fromJson(data,
-                            new TypeRef<HashMap<String, Object>>() {
-                            }.type);
-                    morelistmap = (ArrayList<HashMap<String, Object>>) new JsonCodec().fromJson(new JsonCodec().toJson(map.get(dataKey())), new TypeRef<ArrayList<HashMap<String, Object>>>() {
-                    }.type);
+                    map = new Gson().fromJson(data,
+                            new TypeToken<HashMap<String, Object>>() {
+                            }.getType());
+                    morelistmap = new Gson().fromJson(new Gson().toJson(map.get(dataKey())), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                    }.getType());
                     listmap.addAll(morelistmap);
                     binding.rv.setItemViewCacheSize(listmap.size());
                     Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
 
-                } catch (JsonException | NullPointerException e) {
+                } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
 
                 }

@@ -23,6 +23,8 @@ import com.app.hyrjk.databinding.FragmentMusicOneBinding;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.slider.Slider;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -32,8 +34,6 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import http.ApiRequest;
-import json.JsonException;
-import json.JsonSerializer;
 import util.StrCallback;
 import util.UiUtils;
 
@@ -96,8 +96,8 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                     String jsonStr = (String) o;
                     binding.getRoot().finishRefresh(true);
                     try {
-                        HashMap<String, Object> listItem = (HashMap<String, Object>) new JsonSerializer().fromJson(jsonStr, new RefreshMapType().type);
-                        listmap = (ArrayList<HashMap<String, Object>>) new JsonSerializer().fromJson(new JsonSerializer().toJson(listItem.get(decodeListKey(""))), new RefreshListType().type);
+                        HashMap<String, Object> listItem = new Gson().fromJson(jsonStr, new RefreshMapType().getType());
+                        listmap = new Gson().fromJson(new Gson().toJson(listItem.get(decodeListKey(""))), new RefreshListType().getType());
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         BaseAdapter recycle = new MusicOneAdapter(listmap);
                         recycle.setOnItemClickListener((view, position, o1) -> {
@@ -105,7 +105,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                             UiUtils.showLoading(context);
                         });
                         binding.rv.setAdapter(recycle);
-                    } catch (JsonException | NullPointerException e) {
+                    } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
@@ -148,12 +148,12 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                     String jsonStr = (String) o;
                     binding.getRoot().finishLoadMore(true);
                     try {
-                        HashMap<String, Object> listItem = (HashMap<String, Object>) new JsonSerializer().fromJson(jsonStr, new LoadMoreMapType().type);
-                        morelistmap = (ArrayList<HashMap<String, Object>>) new JsonSerializer().fromJson(new JsonSerializer().toJson(listItem.get(decodeMapKey())), new LoadMoreListType().type);
+                        HashMap<String, Object> listItem = new Gson().fromJson(jsonStr, new LoadMoreMapType().getType());
+                        morelistmap = new Gson().fromJson(new Gson().toJson(listItem.get(decodeMapKey())), new LoadMoreListType().getType());
                         listmap.addAll(morelistmap);
                         binding.rv.setItemViewCacheSize(listmap.size());
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
-                    } catch (JsonException | NullPointerException e) {
+                    } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
@@ -316,7 +316,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                 MusicOneFragment fragment = MusicOneFragment.this;
                 UiUtils.loadingDialog.dismiss();
                 try {
-                    HashMap<String, Object> listItem = (HashMap<String, Object>) new JsonSerializer().fromJson(jsonStr, new PlayMapType().type);
+                    HashMap<String, Object> listItem = new Gson().fromJson(jsonStr, new PlayMapType().getType());
 
                     DialogMusicPlayBinding binding = DialogMusicPlayBinding.inflate(LayoutInflater.from(fragment.context));
                     BottomSheetDialog dialog = new BottomSheetDialog(fragment.context, 2131820815);
@@ -342,7 +342,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                         e.printStackTrace();
                     }
                     binding.button1.setOnClickListener(view -> dialog.dismiss());
-                } catch (JsonException | NullPointerException e) {
+                } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                 }
             }

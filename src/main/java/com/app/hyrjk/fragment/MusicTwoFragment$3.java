@@ -5,10 +5,10 @@ import androidx.transition.TransitionManager;
 
 import com.app.hyrjk.adapter.MusicTwoAdapter;
 import com.app.hyrjk.databinding.FragmentMusicTwoBinding;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import app.listeners.MultiCallbackHandler;
-import u62aufec5ufeb5ufeb9.u63au637u62fu633_2;
-import u62aufec5ufeb5ufeb9.u641u645u636ufe9d_2;
 import util.ActivityHolder;
 
 // MusicTwoFragment's search answer: the songs listed, a tap playing one through MultiCallbackHandler
@@ -27,13 +27,13 @@ public final class MusicTwoFragment$3 extends ActivityHolder {
         String responseBody = (String) o;
         binding.getRoot().finishRefresh(true);
         try {
-            u641u645u636ufe9d_2 gson = new u641u645u636ufe9d_2();
-            this$0.listmap = gson.ﺯﺵتﻝ(responseBody, new MusicListType().ﺯﺵتﻝ);
+            Gson gson = new Gson();
+            this$0.listmap = gson.fromJson(responseBody, new MusicListType().getType());
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
              MusicTwoAdapter music1a = new MusicTwoAdapter(this$0.listmap);
             music1a.setOnItemClickListener(new MultiCallbackHandler(this));
             binding.rv.setAdapter(music1a);
-        } catch (u63au637u62fu633_2 | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
 

@@ -10,15 +10,14 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import network.ApiDataRequest;
-import u62aufec5ufeb5ufeb9.u63au637u62fu633_2;
-import u62aufec5ufeb5ufeb9.u641u645u636ufe9d_2;
 import util.ActivityHolder;
-
 
 import com.app.hyrjk.adapter.MusicTwoAdapter;
 import com.app.hyrjk.base.BaseFragment;
 import com.app.hyrjk.databinding.FragmentMusicTwoBinding;
 import com.google.android.material.slider.Slider;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -88,13 +87,13 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
                     String responseBody = (String) o;
                     binding.getRoot().finishLoadMore(true);
                     try {
-                        u641u645u636ufe9d_2 gson = new u641u645u636ufe9d_2();
-                        morelistmap = gson.ﺯﺵتﻝ(responseBody, new MoreMusicListType().ﺯﺵتﻝ);
+                        Gson gson = new Gson();
+                        morelistmap = gson.fromJson(responseBody, new MoreMusicListType().getType());
                         listmap.addAll(morelistmap);
                         binding.rv.setItemViewCacheSize(listmap.size());
                         Objects.requireNonNull(binding.rv.getAdapter()).
                                 notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
-                    } catch (u63au637u62fu633_2 | NullPointerException e) {
+                    } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }

@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import com.app.hyrjk.databinding.DialogMusicPlayBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.slider.Slider;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.util.HashMap;
 
 import app.listeners.AccessibilityCallbackHandler;
-import json.JsonSerializer;
 import util.ActivityHolder;
 import util.TransitionHelper;
 
@@ -32,7 +32,7 @@ public final class SeekTimeCallback extends ActivityHolder {
         TransitionHelper.dialog.dismiss();
         MusicTwoFragment fragment = owner.this$0;
         try {
-            HashMap<String, Object> answer = new JsonSerializer().fromJson((String) result, new PlayMapType().type);
+            HashMap<String, Object> answer = new Gson().fromJson((String) result, new PlayMapType().getType());
             DialogMusicPlayBinding binding = DialogMusicPlayBinding.inflate(LayoutInflater.from(fragment.context));
             BottomSheetDialog dialog = new BottomSheetDialog(fragment.context, 2131820815);
             dialog.setContentView(binding.getRoot());

@@ -14,12 +14,12 @@ import com.app.hyrjk.base.BaseAdapter;
 import com.app.hyrjk.base.BaseFragment;
 import com.app.hyrjk.databinding.FragmentWallBinding;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 
 import http.ApiRequest;
-import json.JsonFormatException;
-import json.JsonSerializer;
 import app.listeners.AtlasItemClickListener;
-import reflect.TypeHolder;
 import util.ActivityHolder;
 
 import java.util.ArrayList;
@@ -82,12 +82,12 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
                         public final void onSuccess(Object obj) {
                             binding.srl.finishLoadMore(true);
                             try {
-                                listmap1 = (ArrayList<HashMap<String, Object>>) new JsonSerializer().fromJson((String) obj, new TypeHolder<ArrayList<HashMap<String, Object>>>() {
-                                }.type);
+                                listmap1 = new Gson().fromJson((String) obj, new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                                }.getType());
                                 TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                                 listmap.addAll(listmap1);
                                 Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
-                            } catch (JsonFormatException | NullPointerException e) {
+                            } catch (JsonSyntaxException | NullPointerException e) {
                                 e.printStackTrace();
                             }
                         }
@@ -113,8 +113,8 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
                     public final void onSuccess(Object str) {
                         binding.srl.finishRefresh(true);
                         try {
-                            listmap = (ArrayList<HashMap<String, Object>>) new JsonSerializer().fromJson((String) str, new TypeHolder<ArrayList<HashMap<String, Object>>>() {
-                            }.type);
+                            listmap = new Gson().fromJson((String) str, new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                            }.getType());
                             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                             BaseAdapter adapter = new StickerAdapter(listmap);
                             adapter.setOnItemClickListener(new AtlasItemClickListener(1));
@@ -125,7 +125,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
                             binding.rv.setLayoutManager(staggeredGridLayoutManager);
                             binding.rv.setItemAnimator(new DefaultItemAnimator());
                             binding.rv.setAdapter(adapter);
-                        } catch (JsonFormatException | NullPointerException e) {
+                        } catch (JsonSyntaxException | NullPointerException e) {
                             e.printStackTrace();
                         }
                     }

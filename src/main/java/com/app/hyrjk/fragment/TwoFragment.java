@@ -14,9 +14,10 @@ import com.app.hyrjk.adapter.ViewPager2Adapter;
 import com.app.hyrjk.base.BaseFragment;
 import com.app.hyrjk.databinding.FragmentTwoBinding;
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 
-import json.JsonSerializer;
-import reflect.TypeHolder;
 import util.TransitionHelper;
 
 import java.util.ArrayList;
@@ -64,9 +65,9 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
         TransitionHelper.apply(context, binding.cardTwo, 24, 24, 24, 24);
         for (int i = 0; i < FirstActivity.lanzou.size(); i++) {
             try {
-                mFragments.add(new AppListFragment(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 0))), i, (ArrayList<HashMap<String, Object>>) new JsonSerializer().fromJson(new JsonSerializer().toJson(FirstActivity.lanzou.get(i).get(stringDecrypt("", 0))), new TypeHolder<ArrayList<HashMap<String, Object>>>() {
-                }.type)));
-            } catch (json.JsonSyntaxException e) {
+                mFragments.add(new AppListFragment(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 0))), i, new Gson().fromJson(new Gson().toJson(FirstActivity.lanzou.get(i).get(stringDecrypt("", 0))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                }.getType())));
+            } catch (JsonSyntaxException e) {
                 // the folder's parameters are no list (their key is hidden): the tab goes without them
                 mFragments.add(new AppListFragment(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 0))), i, null));
             }

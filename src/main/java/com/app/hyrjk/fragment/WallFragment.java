@@ -13,14 +13,14 @@ import com.app.hyrjk.adapter.WallTwoAdapter;
 import com.app.hyrjk.base.BaseAdapter;
 import com.app.hyrjk.base.BaseFragment;
 import com.app.hyrjk.databinding.FragmentWallBinding;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
 import callback.ActivityHolder;
-import json.JsonFormatException;
-import json.JsonSerializer;
 import listener.WallOneItemClickListener;
 import request.ApiRequest;
 
@@ -90,13 +90,13 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                         String responseData = (String) o;
                         viewBinding.srl.finishRefresh(true);
                         try {
-                            map = new JsonSerializer().fromJson(responseData, new WallTwoResponseTypeToken().type);
+                            map = new Gson().fromJson(responseData, new WallTwoResponseTypeToken().getType());
 
-                            map = new JsonSerializer().fromJson(new JsonSerializer().toJson(map.get(decryptText("")))
-                                    , new WallTwoDataTypeToken().type);
+                            map = new Gson().fromJson(new Gson().toJson(map.get(decryptText("")))
+                                    , new WallTwoDataTypeToken().getType());
 
-                            listmap = new JsonSerializer().fromJson(new JsonSerializer().toJson(map.get(decryptText("")))
-                                    , new WallTwoListTypeToken().type);
+                            listmap = new Gson().fromJson(new Gson().toJson(map.get(decryptText("")))
+                                    , new WallTwoListTypeToken().getType());
 
 
                             TransitionManager.beginDelayedTransition(viewBinding.rv, new AutoTransition());
@@ -105,7 +105,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                             viewBinding.rv.setLayoutManager(new GridLayoutManager(context, 2));
                             viewBinding.rv.setAdapter(wallAdapter);
 
-                        } catch (JsonFormatException | NullPointerException e) {
+                        } catch (JsonSyntaxException | NullPointerException e) {
                             e.printStackTrace();
                         }
                     }
@@ -156,12 +156,12 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                         try {
 
 
-                            map = new JsonSerializer().fromJson(responseData, new HashMapTypeToken().type);
+                            map = new Gson().fromJson(responseData, new HashMapTypeToken().getType());
 
-                            map = new JsonSerializer().fromJson(new JsonSerializer().toJson(map.get(decryptText(""))), new WallOneDataTypeToken().type);
+                            map = new Gson().fromJson(new Gson().toJson(map.get(decryptText(""))), new WallOneDataTypeToken().getType());
 
-                            listmap = new JsonSerializer().fromJson(new JsonSerializer().toJson(map.get(decryptText("")))
-                                    , new WallOneListTypeToken().type);
+                            listmap = new Gson().fromJson(new Gson().toJson(map.get(decryptText("")))
+                                    , new WallOneListTypeToken().getType());
 
 
                             TransitionManager.beginDelayedTransition(viewBinding.rv, new AutoTransition());
@@ -170,7 +170,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                             viewBinding.rv.setLayoutManager(new GridLayoutManager(context, 3));
 
                             viewBinding.rv.setAdapter(wallAdapter);
-                        } catch (JsonFormatException | NullPointerException e) {
+                        } catch (JsonSyntaxException | NullPointerException e) {
                             e.printStackTrace();
                         }
                     }
@@ -224,19 +224,19 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                         String responseData = (String) o;
                         viewBinding.srl.finishLoadMore(true);
                         try {
-                            map = new JsonSerializer().fromJson(responseData, new WallTwoMoreResponseTypeToken().type);
+                            map = new Gson().fromJson(responseData, new WallTwoMoreResponseTypeToken().getType());
 
-                            map = new JsonSerializer().fromJson(new JsonSerializer().toJson(map.get(decryptText("")))
-                                    , new WallTwoMoreDataTypeToken().type);
+                            map = new Gson().fromJson(new Gson().toJson(map.get(decryptText("")))
+                                    , new WallTwoMoreDataTypeToken().getType());
 
-                            listmap1 = new JsonSerializer().fromJson(new JsonSerializer().toJson(map.get(decryptText(""))),
-                                    new WallTwoMoreListTypeToken().type);
+                            listmap1 = new Gson().fromJson(new Gson().toJson(map.get(decryptText(""))),
+                                    new WallTwoMoreListTypeToken().getType());
 
                             listmap.addAll(listmap1);
 
                             TransitionManager.beginDelayedTransition(viewBinding.rv, new AutoTransition());
                             Objects.requireNonNull(viewBinding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
-                        } catch (JsonFormatException | NullPointerException e) {
+                        } catch (JsonSyntaxException | NullPointerException e) {
                             e.printStackTrace();
                         }
                     }
@@ -285,19 +285,19 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                         String responseData = (String) o;
                         viewBinding.srl.finishLoadMore(true);
                         try {
-                            map = new JsonSerializer().fromJson(responseData, new WallOneMoreResponseTypeToken().type);
+                            map = new Gson().fromJson(responseData, new WallOneMoreResponseTypeToken().getType());
 
-                            map = new JsonSerializer().fromJson(new JsonSerializer().toJson(map.get(decryptText("")))
-                                    , new WallOneMoreDataTypeToken().type);
+                            map = new Gson().fromJson(new Gson().toJson(map.get(decryptText("")))
+                                    , new WallOneMoreDataTypeToken().getType());
 
-                            listmap1 = new JsonSerializer().fromJson(new JsonSerializer().toJson(map.get(decryptText(""))),
-                                    new WallOneMoreListTypeToken().type);
+                            listmap1 = new Gson().fromJson(new Gson().toJson(map.get(decryptText(""))),
+                                    new WallOneMoreListTypeToken().getType());
 
                             listmap.addAll(listmap1);
 
                             TransitionManager.beginDelayedTransition(viewBinding.rv, new AutoTransition());
                             Objects.requireNonNull(viewBinding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
-                        } catch (JsonFormatException | NullPointerException e) {
+                        } catch (JsonSyntaxException | NullPointerException e) {
                             e.printStackTrace();
                         }
                     }

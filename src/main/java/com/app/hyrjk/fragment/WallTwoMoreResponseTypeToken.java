@@ -1,6 +1,8 @@
 package com.app.hyrjk.fragment;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.HashMap;
 
-public final class WallTwoMoreResponseTypeToken extends ufeadu646u62eu62b.ufeddu628u640u642_2<HashMap<String, Object>> {
+public final class WallTwoMoreResponseTypeToken extends TypeToken<HashMap<String, Object>> {
 }

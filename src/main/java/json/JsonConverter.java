@@ -1,4 +1,0 @@
-package json;
-
-public class JsonConverter extends JsonSerializer {
-}

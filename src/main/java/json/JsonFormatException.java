@@ -1,7 +1,0 @@
-package json;
-
-public class JsonFormatException extends JsonException {
-    public JsonFormatException(Throwable cause) {
-        super(cause);
-    }
-}

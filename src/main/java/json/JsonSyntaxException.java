@@ -1,7 +1,0 @@
-package json;
-
-public class JsonSyntaxException extends JsonFormatException {
-    public JsonSyntaxException(Throwable cause) {
-        super(cause);
-    }
-}

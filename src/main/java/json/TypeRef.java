@@ -1,4 +1,0 @@
-package json;
-
-public abstract class TypeRef<T> extends jsontype.GenericType<T> {
-}

@@ -1,4 +1,0 @@
-package jsontype;
-
-public abstract class TypeToken<T> extends GenericType<T> {
-}

@@ -1,4 +1,0 @@
-package typeinfo;
-
-public abstract class TypeHolder<T> extends jsontype.GenericType<T> {
-}
