@@ -10,13 +10,11 @@ import com.app.details.AppDetailsActivity;
 import com.app.details.LanzouActivity;
 import com.app.hyrjk.base.BaseAdapter;
 import com.app.hyrjk.fragment.SeekTimeCallback;
+import com.google.android.material.slider.LabelFormatter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.HashMap;
-
-import format.ValueLabelFormatter;
-
 
 /**
  * AccessibilityCallbackHandler — 集成了多种功能，实现了多个接口。
@@ -33,7 +31,7 @@ public final class AccessibilityCallbackHandler
   implements
           BaseAdapter.OnItemClickListener,
           TabLayoutMediator.TabConfigurationStrategy,
-          ValueLabelFormatter {
+          LabelFormatter {
 
   /**
    * 控制器依赖注入
@@ -84,7 +82,7 @@ public final class AccessibilityCallbackHandler
    * @return 格式化文案。
    */
   @Override
-  public String ﻝبـق(float value) {
+  public String getFormattedValue(float value) {
     SeekTimeCallback dragCtrl = (SeekTimeCallback) owner;
     // The float is truncated toward zero before formatting, e.g. 59.9f becomes 59 and -0.5f
     // becomes 0.

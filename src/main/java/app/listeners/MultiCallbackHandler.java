@@ -13,16 +13,13 @@ import com.app.hyrjk.fragment.SeekTimeCallback;
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 
 import http.FormApiRequest;
-
-import refresh.OnLoadListener;
-import refresh.OnRefreshListener;
-
-import state.LoadState;
 
 import util.TransitionHelper;
 
@@ -35,7 +32,7 @@ import util.TransitionHelper;
 public final class MultiCallbackHandler implements OnRefreshListener,
         BaseAdapter.OnItemClickListener,
         TabLayoutMediator.TabConfigurationStrategy,
-        OnLoadListener {
+        OnLoadMoreListener {
 
   /**
    * 持有的目标对象实例（当前分支所作用的 Activity/Fragment 等）。
@@ -78,12 +75,12 @@ public final class MultiCallbackHandler implements OnRefreshListener,
   }
 
   @Override
-  public void onRefresh(SmartRefreshLayout layout) {
+  public void onRefresh(RefreshLayout layout) {
     HcWallFragment.refreshWall((HcWallFragment) owner, layout);
   }
 
   @Override
-  public void onLoadMore(LoadState loadState) {
+  public void onLoadMore(RefreshLayout loadState) {
     LanzouFolderActivity.onLoadMore((LanzouFolderActivity) owner,loadState);
   }
 

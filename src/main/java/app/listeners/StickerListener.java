@@ -6,18 +6,17 @@ import com.app.details.BrowserActivity;
 import com.app.hyrjk.base.BaseAdapter;
 import com.app.hyrjk.databinding.FragmentWallBinding;
 import com.app.hyrjk.fragment.StickerFragment;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
-
-import refresh.OnLoadListener;
 
 /**
  * One instance serves one of two roles. As an item listener, owner is a BrowserActivity with a
  * String[] extra. As a load listener, owner is a StickerFragment with a FragmentWallBinding. A
  * mismatch throws on the cast.
  */
-public final class StickerListener implements BaseAdapter.OnItemClickListener, OnLoadListener {
+public final class StickerListener implements BaseAdapter.OnItemClickListener, OnRefreshListener {
     public final Object owner;
     public final Object extra;
 
@@ -31,8 +30,8 @@ public final class StickerListener implements BaseAdapter.OnItemClickListener, O
         BrowserActivity.onSwitchItemClick((BrowserActivity) this.owner, (String[]) this.extra, view, (HashMap) obj, i);
     }
 
-    @Override // refresh.OnLoadListener
-    public final void onRefreshLayout(SmartRefreshLayout smartRefreshLayout) {
+    @Override // com.scwang.smart.refresh.layout.listener.OnRefreshListener
+    public final void onRefresh(RefreshLayout smartRefreshLayout) {
         StickerFragment.refreshBridge((StickerFragment) this.owner, (FragmentWallBinding) this.extra, smartRefreshLayout);
     }
 }

@@ -6,17 +6,16 @@ import com.app.details.SearchActivity;
 import com.app.hyrjk.base.BaseAdapter;
 import com.app.hyrjk.fragment.SniffAudioFragment;
 import com.app.hyrjk.fragment.ThreeFragment;
+import com.google.android.material.slider.LabelFormatter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.HashMap;
 
-import format.FloatLabelFormatter;
-
 /* Shared listener: the owner is a SearchActivity, SniffAudioFragment or ThreeFragment depending on the role. */
-public final class ThreeFragmentListener implements TabLayoutMediator.TabConfigurationStrategy, FloatLabelFormatter, BaseAdapter.OnItemClickListener {
+public final class ThreeFragmentListener implements TabLayoutMediator.TabConfigurationStrategy, LabelFormatter, BaseAdapter.OnItemClickListener {
     /**
-     * The required type depends on which callback fires. formatLabel needs a SniffAudioFragment,
+     * The required type depends on which callback fires. getFormattedValue needs a SniffAudioFragment,
      * onItemClick a ThreeFragment and onConfigureTab a SearchActivity. Others throw
      * ClassCastException.
      */
@@ -26,8 +25,8 @@ public final class ThreeFragmentListener implements TabLayoutMediator.TabConfigu
         this.owner = obj;
     }
 
-    @Override // format.FloatLabelFormatter
-    public final String formatLabel(float f) {
+    @Override // com.google.android.material.slider.LabelFormatter
+    public final String getFormattedValue(float f) {
         // Returns whatever label the fragment builds for the value, unchanged.
         return SniffAudioFragment.formatLabel((SniffAudioFragment) this.owner, f);
     }

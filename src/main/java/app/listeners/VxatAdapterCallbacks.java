@@ -7,21 +7,21 @@ import com.app.hyrjk.adapter.SwitchListAdapter;
 import com.app.hyrjk.base.BaseAdapter.OnItemClickListener;
 import com.app.hyrjk.databinding.FragmentVxatAppBinding;
 import com.app.hyrjk.fragment.VxatAppFragment;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.HashMap;
 
-import listener.OnLoadListener;
-import load.LoadState;
 
 /**
  * 回调接口的统一实现：
  *   - onItemClick → SearchActivity.onSwitchItemSelected（target=activity，argument=adapter）
- *   - onLoadData  → VxatAppFragment.handleLoadMore    （target=fragment，argument=binding）
+ *   - onLoadMore  → VxatAppFragment.handleLoadMore    （target=fragment，argument=binding）
  */
-public final class VxatAdapterCallbacks implements OnItemClickListener, OnLoadListener {
+public final class VxatAdapterCallbacks implements OnItemClickListener, OnLoadMoreListener {
     /**
      * The required types depend on the method called. onItemClick needs an activity and a
-     * SwitchListAdapter, and onLoadData needs a fragment and a binding, so one instance fits only
+     * SwitchListAdapter, and onLoadMore needs a fragment and a binding, so one instance fits only
      * one of them.
      */
     public final Object target;
@@ -41,7 +41,7 @@ public final class VxatAdapterCallbacks implements OnItemClickListener, OnLoadLi
     }
 
     @Override
-    public final void onLoadData(LoadState state) {
+    public final void onLoadMore(RefreshLayout state) {
         VxatAppFragment.handleLoadMore((VxatAppFragment) target,
                 (FragmentVxatAppBinding) argument, state);
     }

@@ -14,7 +14,6 @@ import com.app.hyrjk.adapter.HcWallAdapter;
 import com.app.hyrjk.base.BaseAdapter;
 import com.app.hyrjk.base.BaseFragment;
 import com.app.hyrjk.databinding.FragmentWallBinding;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import callback.WallHtmlCallback;
 import helper.TransitionHelper;
@@ -124,7 +123,7 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
         return fragment.renderItems(binding, response);
     }
 
-    public static void refreshWall(HcWallFragment fragment, SmartRefreshLayout layout) {
+    public static void refreshWall(HcWallFragment fragment, RefreshLayout layout) {
         fragment.resetAndLoad(layout);
     }
 

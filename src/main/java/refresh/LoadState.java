@@ -1,6 +1,0 @@
-package refresh;
-
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
-
-public interface LoadState extends RefreshLayout {
-}

@@ -1,4 +1,0 @@
-package refresh;
-
-public interface OnRefreshListener extends listener.OnRefreshListener {
-}

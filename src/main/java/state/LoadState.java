@@ -1,4 +1,0 @@
-package state;
-
-public interface LoadState extends refresh.LoadState {
-}
