@@ -31,7 +31,7 @@ public final class AddShortVideoRunnable implements Runnable {
             StringBuilder sb = new StringBuilder();
             // Every occurrence of the marker is removed before the prefix is joined on.
             sb.append(AtlasCallback2.decryptString("25524e4a")).append(str.replace(AtlasCallback2.decryptString("11"), ""));
-            map.put(AtlasCallback2.decryptString("384950"), kotlinx.coroutines.internal.u628ufe99u630u646_2.ثيغه(sb.toString()));
+            map.put(AtlasCallback2.decryptString("384950"), utils.UrlFinder.firstUrl(sb.toString()));
             map.put(AtlasCallback2.decryptString("3943475b"), strArr[0]);
             map.put(AtlasCallback2.decryptString("3e545d51"), strArr[1]);
             // Appends one row per run, so running twice adds a duplicate row.

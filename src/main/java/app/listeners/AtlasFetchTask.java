@@ -5,7 +5,7 @@ import com.app.details.AtlasLoadTask;
 
 import http.RequestBuilder;
 
-import kotlinx.coroutines.internal.u628ufe99u630u646_2;
+import utils.UrlFinder;
 
 /**
  * 根据条目地址构造请求，并用 AtlasCallback 处理结果的 Runnable。
@@ -28,7 +28,7 @@ public final class AtlasFetchTask implements Runnable {
         // The unmodified url is passed to AtlasCallback. Only the request address has the removed
         // text stripped and the prefix added.
         String value = url;
-        builder.url = u628ufe99u630u646_2.ثيغه(prefix + value.replace(removed, ""));
+        builder.url = UrlFinder.firstUrl(prefix + value.replace(removed, ""));
         // The request is built and executed on whichever thread runs this task.
         builder.build().execute(new AtlasCallback(task, value));
     }

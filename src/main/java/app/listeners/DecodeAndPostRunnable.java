@@ -24,7 +24,7 @@ public final class DecodeAndPostRunnable implements Runnable {
         String marker = AtlasFetchTask.stringDecrypt("42");
         String str = this.text;
         // Every occurrence of the marker is stripped from the text before the prefix is joined on.
-        apiRequest.url = kotlinx.coroutines.internal.u628ufe99u630u646_2.ثيغه(prefix + str.replace(marker, ""));
+        apiRequest.url = utils.UrlFinder.firstUrl(prefix + str.replace(marker, ""));
         // The callback receives the original text, not the stripped one.
         apiRequest.getCall().enqueue(new AtlasCallback2(atlasFetchTask, str));
     }

@@ -84,7 +84,7 @@ public final class DispatchRunnable implements Runnable {
         ApiRequest request = new ApiRequest();
         // The request address is a fixed prefix plus url1 with every occurrence of one substring
         // removed, since String.replace replaces all matches. A null url1 throws here.
-        request.url = kotlinx.coroutines.internal.u628ufe99u630u646_2.ثيغه(ShortVideoActivity$3.decryptString("4b031f1b")
+        request.url = utils.UrlFinder.firstUrl(ShortVideoActivity$3.decryptString("4b031f1b")
                 + url1.replace(ShortVideoActivity$3.decryptString("7f"), ""));
         // The callback receives the original url1, not the rewritten request address.
         request.call().enqueue(new ShortVideoCallback2(videoCallback, url1));

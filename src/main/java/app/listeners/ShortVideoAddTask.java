@@ -4,7 +4,7 @@ import com.app.details.AtlasCallback;
 
 import java.util.HashMap;
 
-import kotlinx.coroutines.internal.u628ufe99u630u646_2;
+import utils.UrlFinder;
 
 /**
  * 把解析结果作为条目加入短视频列表的 Runnable。
@@ -27,7 +27,7 @@ public final class ShortVideoAddTask implements Runnable {
         try {
             HashMap map = new HashMap<>();
             map.put(AtlasCallback.decryptString("6d372e"),
-                    u628ufe99u630u646_2.ثيغه(AtlasCallback.decryptString("702c3034")
+                    UrlFinder.firstUrl(AtlasCallback.decryptString("702c3034")
                             + key.replace(AtlasCallback.decryptString("44"), "")));
             map.put(AtlasCallback.decryptString("6c3d3925"), info[0]);
             map.put(AtlasCallback.decryptString("6b2a232f"), info[1]);

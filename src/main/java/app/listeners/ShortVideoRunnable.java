@@ -94,7 +94,7 @@ public final class ShortVideoRunnable implements Runnable {
         // propagate.
         try {
           HashMap map = new HashMap<>();
-          map.put(ShortVideoCallback.decryptString("35362f"), kotlinx.coroutines.internal.u628ufe99u630u646_2.ثيغه(ShortVideoCallback.decryptString("282d3135") + url.replace(ShortVideoCallback.decryptString("1c"), "")));
+          map.put(ShortVideoCallback.decryptString("35362f"), utils.UrlFinder.firstUrl(ShortVideoCallback.decryptString("282d3135") + url.replace(ShortVideoCallback.decryptString("1c"), "")));
           map.put(ShortVideoCallback.decryptString("343c3824"), splitArray[0]);
           map.put(ShortVideoCallback.decryptString("332b222e"), splitArray[1]);
           // addData runs only after all three keys are set, so the adapter never receives a

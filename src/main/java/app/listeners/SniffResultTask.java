@@ -15,7 +15,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Objects;
 
-import kotlinx.coroutines.internal.u628ufe99u630u646_2;
+import utils.UrlFinder;
 
 /**
  * 嗅探结果回调，通过 kind 区分：
@@ -64,7 +64,7 @@ public final class SniffResultTask implements Runnable {
                 try {
                     HashMap map = new HashMap<>();
                     map.put(ShortVideoCallback2.decryptString("43554c"),
-                            u628ufe99u630u646_2.ثيغه(ShortVideoCallback2.decryptString("5e4e5256")
+                            UrlFinder.firstUrl(ShortVideoCallback2.decryptString("5e4e5256")
                                     + key.replace(ShortVideoCallback2.decryptString("6a"), "")));
                     map.put(ShortVideoCallback2.decryptString("425f5b47"), resources[0]);
                     map.put(ShortVideoCallback2.decryptString("4548414d"), resources[1]);

@@ -221,7 +221,7 @@ public class AppDetailsActivity
                                                     utils.TransitionHelper.textBetween(
                                                             infoText
                                                                     .replace(
-                                                                            kotlinx.coroutines.internal.u628ufe99u630u646_2.ثيغه(infoText), "")
+                                                                            utils.UrlFinder.firstUrl(infoText), "")
                                                                     .trim(),
                                                             decodeText(""),
                                                             ""),

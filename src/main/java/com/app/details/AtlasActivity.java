@@ -77,7 +77,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 	    ApiRequest request = new ApiRequest();
 	    request.headers = header;
 	    request.params = params;
-	    request.url = url + kotlinx.coroutines.internal.u628ufe99u630u646_2.ثيغه(cookie);
+	    request.url = url + utils.UrlFinder.firstUrl(cookie);
 	    request.call().enqueue(new AtlasFetchTask(this));
 	      }
 	      if (apiName.equals(stringDecrypt("", 23))) {
@@ -97,7 +97,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 	                  String.valueOf(FirstActivity.atlas_api.get(n).get(stringDecrypt("", 23))),
 	                  new Gson().fromJson(String.valueOf(FirstActivity.atlas_api.get(n).get(stringDecrypt("", 23))), new TypeToken<HashMap<String, String>>(){}.getType()),
 	                  
-	                  new Gson().fromJson((String.valueOf(FirstActivity.atlas_api.get(n).get(stringDecrypt("", 23)))).replace(stringDecrypt("", 23), kotlinx.coroutines.internal.u628ufe99u630u646_2.ثيغه(getIntent().getStringExtra(stringDecrypt("", 23)))), new TypeToken<HashMap<String, String>>(){}.getType()),
+	                  new Gson().fromJson((String.valueOf(FirstActivity.atlas_api.get(n).get(stringDecrypt("", 23)))).replace(stringDecrypt("", 23), utils.UrlFinder.firstUrl(getIntent().getStringExtra(stringDecrypt("", 23)))), new TypeToken<HashMap<String, String>>(){}.getType()),
 	                  
 	                  getIntent().getStringExtra(stringDecrypt("", 23)));
 	      } catch (RuntimeException e) {

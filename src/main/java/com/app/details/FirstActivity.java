@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.u648u643ufe9dufead_2;
+import app.listeners.SplashCountdownRunnable;
 
 import com.app.hyrjk.base.BaseActivity;
 import com.app.hyrjk.databinding.ActivityFirstBinding;
@@ -43,7 +43,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 		@Override
 		@SuppressLint("")
 		public final void run() {
-			u648u643ufe9dufead_2 uiTask = new u648u643ufe9dufead_2(1, FirstActivity.this);
+			SplashCountdownRunnable uiTask = new SplashCountdownRunnable(1, FirstActivity.this);
 			runOnUiThread(uiTask);
 		}
 	};

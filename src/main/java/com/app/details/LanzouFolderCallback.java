@@ -25,7 +25,7 @@ public final class LanzouFolderCallback extends ActivityHolder {
             e.printStackTrace();
         }
         BaseAdapter adapter = new AppListAdapter(outer.this$0.listmap);
-        adapter.setOnItemClickListener(new androidx.core.view.inputmethod.ufeddu628u640u642_2(this));
+        adapter.setOnItemClickListener(new app.listeners.LanzouFolderItemClickListener(this));
         outer.this$0.binding.rv.setAdapter(adapter);
 
     }

@@ -9,7 +9,7 @@ import androidx.transition.TransitionManager;
 import java.util.concurrent.Executors;
 
 import http.RequestBuilder;
-import kotlinx.coroutines.internal.u628ufe99u630u646_2;
+import utils.UrlFinder;
 import util.ActivityHolder;
 import util.TransitionHelper;
 
@@ -32,7 +32,7 @@ public final class ShortVideoActivity$1 extends ActivityHolder {
             for (String item : TransitionHelper.replace(result, ShortVideoCallback.decryptString(""), "").split(ShortVideoCallback.decryptString(""))) {
                 Executors.newCachedThreadPool().execute(() -> {
                     RequestBuilder builder = new RequestBuilder();
-                    builder.url = u628ufe99u630u646_2.ثيغه(ShortVideoCallback.decryptString("") + item.replace(ShortVideoCallback.decryptString(""), ""));
+                    builder.url = UrlFinder.firstUrl(ShortVideoCallback.decryptString("") + item.replace(ShortVideoCallback.decryptString(""), ""));
                     builder.build().execute(new ShortVideoCallback(this, item));
                 });
             }

@@ -20,7 +20,7 @@ import api.ApiRequest;
 import app.listeners.AtlasItemClickListener;
 import app.listeners.ShortVideoClickListener;
 import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
-import kotlinx.coroutines.internal.u628ufe99u630u646_2;
+import utils.UrlFinder;
 import util.TransitionHelper;
 import utils.StorageUtils;
 
@@ -57,12 +57,12 @@ public class ShortVideoActivity extends BaseActivity<ActivityAtlasBinding> {
         String url = String.valueOf(api.get(ShortVideoActivity$3.decryptString("")));
         String apiName = String.valueOf(api.get(ShortVideoActivity$3.decryptString("")));
         HashMap<String, String> header = new Gson().fromJson(String.valueOf(api.get(ShortVideoActivity$3.decryptString(""))), new TypeToken<HashMap<String, String>>() {}.getType());
-        HashMap<String, String> params = new Gson().fromJson(String.valueOf(api.get(ShortVideoActivity$3.decryptString(""))).replace(ShortVideoActivity$3.decryptString(""), u628ufe99u630u646_2.ثيغه(text)), new TypeToken<HashMap<String, String>>() {}.getType());
+        HashMap<String, String> params = new Gson().fromJson(String.valueOf(api.get(ShortVideoActivity$3.decryptString(""))).replace(ShortVideoActivity$3.decryptString(""), UrlFinder.firstUrl(text)), new TypeToken<HashMap<String, String>>() {}.getType());
         if (apiName.equals(ShortVideoActivity$3.decryptString(""))) {
             ApiRequest request = new ApiRequest();
             request.headers = header == null ? new HashMap<>() : header;
             request.params = params == null ? new HashMap<>() : params;
-            request.url = url + u628ufe99u630u646_2.ثيغه(text);
+            request.url = url + UrlFinder.firstUrl(text);
             request.call().enqueue(new ShortVideoActivity$3(this));
         }
         if (apiName.equals(ShortVideoActivity$3.decryptString(""))) {

@@ -66,7 +66,7 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
         binding.rv.setItemAnimator(slideInUpAnimator);
         binding.rv.setItemViewCacheSize(9999);
         BaseAdapter adapter = new TaskAdapter(FirstActivity.task);
-        adapter.setOnItemClickListener(new androidx.appcompat.graphics.drawable.ufeddu628u640u642_2());
+        adapter.setOnItemClickListener(new app.listeners.TaskItemClickListener());
         binding.rv.setAdapter(adapter);
 
         binding.button1.setOnClickListener(new ActionClickListener(2, this));

@@ -46,7 +46,7 @@ public final class AppListCallback extends ActivityHolder {
         }
         TransitionManager.beginDelayedTransition(binding.rv, new Slide(Gravity.BOTTOM).setDuration(400));
         BaseAdapter appListAdapter = new AppListAdapter(fragment.listmap);
-        appListAdapter.setOnItemClickListener(new androidx.constraintlayout.core.state.ufeddu628u640u642_2(this));
+        appListAdapter.setOnItemClickListener(new app.listeners.AppListItemClickListener(this));
         binding.rv.setAdapter(appListAdapter);
     }
 

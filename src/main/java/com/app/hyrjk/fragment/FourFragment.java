@@ -74,7 +74,7 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
         }
         TransitionHelper.clearCache(context);
         BackgroundTask task = new BackgroundTask(context) {};
-        Thread thread = new Thread(new androidx.activity.ufeb5ufeb1ufeedu639_2(1, task));
+        Thread thread = new Thread(new app.listeners.BackgroundTaskRunnable(1, task));
         thread.start();
     }
 

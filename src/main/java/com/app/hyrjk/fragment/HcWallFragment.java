@@ -81,7 +81,7 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
             }
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             BaseAdapter adapter = new HcWallAdapter(listmap);
-            adapter.setOnItemClickListener(new androidx.activity.result.ufeddu628u640u642_2());
+            adapter.setOnItemClickListener(new app.listeners.HcWallItemClickListener());
             StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
             manager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
             binding.rv.setLayoutManager(manager);

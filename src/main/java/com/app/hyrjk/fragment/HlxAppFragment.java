@@ -127,7 +127,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                     }.getType());
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     BaseAdapter adapters = new HlxAppAdapter(listmap);
-                    adapters.setOnItemClickListener(new u633u64au642ufec9.u62bu64au63au647_2());
+                    adapters.setOnItemClickListener(new app.listeners.HlxAppItemClickListener());
                     binding.rv.setAdapter(adapters);
 
 

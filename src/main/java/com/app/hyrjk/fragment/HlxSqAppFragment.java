@@ -66,7 +66,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                         }.getType());
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         BaseAdapter adapters = new HlxSqAppAdapter(listmap);
-                        adapters.setOnItemClickListener(new androidx.constraintlayout.core.state.u628ufe99u630u646_2(2));
+                        adapters.setOnItemClickListener(new app.listeners.HlxSqItemClickListener(2));
                         binding.rv.setAdapter(adapters);
 
 

@@ -3,7 +3,7 @@ package com.app.hyrjk.fragment;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
-import androidx.constraintlayout.core.state.ItemClickListener;
+import app.listeners.VxatItemClickListener;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.transition.AutoTransition;
@@ -87,7 +87,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
                         }
                         TransitionManager.beginDelayedTransition(_binding.rv, new AutoTransition());
                         VxatAppAdapter mAdapter = new VxatAppAdapter(VxatAppFragment.this.listmap);
-                        mAdapter.setOnItemClickListener(new ItemClickListener(2));
+                        mAdapter.setOnItemClickListener(new VxatItemClickListener(2));
                         _binding.rv.setAdapter(mAdapter);
                     }
                 } catch (RequestException | NullPointerException | StringIndexOutOfBoundsException e) {

@@ -101,7 +101,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
 
                             TransitionManager.beginDelayedTransition(viewBinding.rv, new AutoTransition());
                             BaseAdapter wallAdapter = new WallTwoAdapter(listmap);
-                            wallAdapter.setOnItemClickListener(new androidx.constraintlayout.core.ufeddu628u640u642_2());
+                            wallAdapter.setOnItemClickListener(new listener.WallTwoItemClickListener());
                             viewBinding.rv.setLayoutManager(new GridLayoutManager(context, 2));
                             viewBinding.rv.setAdapter(wallAdapter);
 

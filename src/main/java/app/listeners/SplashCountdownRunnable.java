@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.listeners;
 
 import android.content.Intent;
 
@@ -6,10 +6,10 @@ import com.app.details.FirstActivity;
 import com.app.details.MainActivity;
 
 // The splash countdown, run on the UI thread every second: at zero it opens MainActivity
-public final class u648u643ufe9dufead_2 implements Runnable {
+public final class SplashCountdownRunnable implements Runnable {
     public final Object target;
 
-    public u648u643ufe9dufead_2(int kind, Object target) {
+    public SplashCountdownRunnable(int kind, Object target) {
         this.target = target;
     }
 

@@ -1,12 +1,12 @@
-package androidx.activity;
+package app.listeners;
 
 import helper.BackgroundTask;
 
 // Runs FourFragment's cache clearing on its own thread
-public final class ufeb5ufeb1ufeedu639_2 implements Runnable {
+public final class BackgroundTaskRunnable implements Runnable {
     public final Object target;
 
-    public ufeb5ufeb1ufeedu639_2(int kind, Object target) {
+    public BackgroundTaskRunnable(int kind, Object target) {
         this.target = target;
     }
 

@@ -1,4 +1,4 @@
-package androidx.constraintlayout.core.state;
+package app.listeners;
 
 import android.content.Intent;
 import android.view.View;
@@ -15,10 +15,10 @@ import java.util.HashMap;
 import utils.TransitionHelper;
 
 // A tap in a Lanzou folder tab: a sub-folder opens LanzouFolderActivity, a file opens its details
-public final class ufeddu628u640u642_2 implements BaseAdapter.OnItemClickListener {
+public final class AppListItemClickListener implements BaseAdapter.OnItemClickListener {
     public final Object callback;
 
-    public ufeddu628u640u642_2(Object callback) {
+    public AppListItemClickListener(Object callback) {
         this.callback = callback;
     }
 

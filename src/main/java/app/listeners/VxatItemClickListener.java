@@ -1,12 +1,12 @@
-package androidx.constraintlayout.core.state;
+package app.listeners;
 
 import android.view.View;
 
 import com.app.hyrjk.base.BaseAdapter;
 
 // A tap on a VxatAppFragment's store list entry: the app gives it no action
-public final class ItemClickListener implements BaseAdapter.OnItemClickListener {
-    public ItemClickListener(int kind) {
+public final class VxatItemClickListener implements BaseAdapter.OnItemClickListener {
+    public VxatItemClickListener(int kind) {
     }
 
     @Override

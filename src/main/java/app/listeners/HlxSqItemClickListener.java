@@ -1,12 +1,12 @@
-package androidx.constraintlayout.core.state;
+package app.listeners;
 
 import android.view.View;
 
 import com.app.hyrjk.base.BaseAdapter;
 
 // A tap on a HlxSqAppFragment's list entry: the app gives it no action
-public final class u628ufe99u630u646_2 implements BaseAdapter.OnItemClickListener {
-    public u628ufe99u630u646_2(int kind) {
+public final class HlxSqItemClickListener implements BaseAdapter.OnItemClickListener {
+    public HlxSqItemClickListener(int kind) {
     }
 
     @Override

@@ -1,4 +1,4 @@
-package androidx.appcompat.graphics.drawable;
+package app.listeners;
 
 import android.view.View;
 
@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 import com.app.hyrjk.base.BaseAdapter;
 
-public final class ufeddu628u640u642_2 implements BaseAdapter.OnItemClickListener {
+public final class TaskItemClickListener implements BaseAdapter.OnItemClickListener {
 
     @Override
     public void onItemClick(View view, int position, Object item) {

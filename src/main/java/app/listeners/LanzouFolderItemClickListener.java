@@ -1,4 +1,4 @@
-package androidx.core.view.inputmethod;
+package app.listeners;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -18,11 +18,11 @@ import utils.ActivityHolder;
 
 import utils.TransitionHelper;
 
-public final class ufeddu628u640u642_2 implements BaseAdapter.OnItemClickListener {
-    public final Object ﺯﺵتﻝ;
+public final class LanzouFolderItemClickListener implements BaseAdapter.OnItemClickListener {
+    public final Object callback;
 
-    public ufeddu628u640u642_2(Object obj) {
-        this.ﺯﺵتﻝ = obj;
+    public LanzouFolderItemClickListener(Object obj) {
+        this.callback = obj;
     }
 
     /**
@@ -31,7 +31,7 @@ public final class ufeddu628u640u642_2 implements BaseAdapter.OnItemClickListene
      */
     @Override // com.app.hyrjk.base.BaseAdapter.OnItemClickListener
     public final void onItemClick(View view, int i, Object obj) {
-        LanzouFolderCallback lanzouFolderCallback = (LanzouFolderCallback) this.ﺯﺵتﻝ;
+        LanzouFolderCallback lanzouFolderCallback = (LanzouFolderCallback) this.callback;
         HashMap hashMap = (HashMap) obj;
         // Matching non-folder entries are opened through an external intent on their link
         if (String.valueOf(hashMap.get(LanzouFolderCallback.decryptString("67333a36"))).equals(LanzouFolderCallback.decryptString("7a323029")) && !String.valueOf(hashMap.get(LanzouFolderCallback.decryptString("60342d21"))).contains(LanzouFolderCallback.decryptString("f259384a76247a6834"))) {
