@@ -1,5 +1,6 @@
 package com.app.hyrjk.adapter;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
@@ -64,29 +65,29 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
             itemAppListBinding.content.setText(String.valueOf(hashMap.get(stringDecrypt("", 69))));
             if (String.valueOf(hashMap.get(stringDecrypt("", 69))).contains(stringDecrypt("", 69))) {
                 Glide.with(this.context).load(String.valueOf(hashMap.get(stringDecrypt("", 69)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true))).into(itemAppListBinding.imageview1);
-                itemAppListBinding.materialbutton1.setVisibility(8);
+                itemAppListBinding.materialbutton1.setVisibility(View.GONE);
             } else {
                 Glide.with(this.context).load(stringDecrypt("", 69) + hashMap.get(stringDecrypt("", 69))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true))).into(itemAppListBinding.imageview1);
-                itemAppListBinding.materialbutton1.setVisibility(0);
+                itemAppListBinding.materialbutton1.setVisibility(View.VISIBLE);
             }
         } else {
             Glide.with(this.context).load(stringDecrypt("", 69) + hashMap.get(stringDecrypt("", 69))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true))).into(itemAppListBinding.imageview1);
-            itemAppListBinding.materialbutton1.setVisibility(0);
+            itemAppListBinding.materialbutton1.setVisibility(View.VISIBLE);
         }
         if (String.valueOf(hashMap.get(stringDecrypt("", 69))).equals(stringDecrypt("", 69)) && !String.valueOf(hashMap.get(stringDecrypt("", 69))).contains(stringDecrypt("", 69))) {
             Glide.with(this.context).load(String.valueOf(hashMap.get(stringDecrypt("", 69)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true))).into(itemAppListBinding.imageview1);
-            itemAppListBinding.materialbutton1.setVisibility(0);
-            itemAppListBinding.st.setVisibility(0);
+            itemAppListBinding.materialbutton1.setVisibility(View.VISIBLE);
+            itemAppListBinding.st.setVisibility(View.VISIBLE);
             itemAppListBinding.st.setText(stringDecrypt("", 69));
             itemAppListBinding.st.postInvalidate();
             itemAppListBinding.st.setSlantedBackgroundColor(ContextCompat.getColor(this.context, 2131034720));
         } else if (String.valueOf(hashMap.get(stringDecrypt("", 69))).contains(stringDecrypt("", 69)) || String.valueOf(hashMap.get(stringDecrypt("", 69))).contains(stringDecrypt("", 69))) {
-            itemAppListBinding.st.setVisibility(0);
+            itemAppListBinding.st.setVisibility(View.VISIBLE);
             itemAppListBinding.st.setText(stringDecrypt("", 69));
             itemAppListBinding.st.postInvalidate();
             itemAppListBinding.st.setSlantedBackgroundColor(ContextCompat.getColor(this.context, 2131034168));
         } else {
-            itemAppListBinding.st.setVisibility(8);
+            itemAppListBinding.st.setVisibility(View.GONE);
         }
     }
 }

@@ -270,7 +270,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                 try {
                     File file = new File(filePath);
                     Uri data;
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         data = FileProvider.getUriForFile(context, context.getPackageName() + TransitionHelper.decrypt(""), file);
                     } else {
                         data = Uri.fromFile(file);

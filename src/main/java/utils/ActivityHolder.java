@@ -1,7 +1,0 @@
-package utils;
-
-public abstract class ActivityHolder extends util.ActivityHolder {
-    public ActivityHolder(int mode) {
-        super(mode);
-    }
-}
