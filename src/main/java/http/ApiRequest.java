@@ -12,7 +12,6 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import util.ActivityHolder;
 
 // GET request (params go into the query); ApiDataRequest posts them as a form
 public class ApiRequest {
@@ -65,21 +64,21 @@ public class ApiRequest {
     }
 
     // Runs in the background and calls the callback on the main thread
-    public void enqueue(ActivityHolder callback) {
+    public void enqueue(RequestCallback callback) {
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> run(callback, main::post)).start();
     }
 
-    public void start(ActivityHolder callback) {
+    public void start(RequestCallback callback) {
         enqueue(callback);
     }
 
     // Runs on the calling thread
-    public void execute(ActivityHolder callback) {
+    public void execute(RequestCallback callback) {
         run(callback, Runnable::run);
     }
 
-    private void run(ActivityHolder callback, Executor thread) {
+    private void run(RequestCallback callback, Executor thread) {
         Object result;
         try {
             result = fetch(callback.mode);

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import http.ApiRequest;
-import util.ActivityHolder;
+import http.RequestCallback;
 
 // Loads a page and hands its HTML (empty when the page could not be loaded) to the callback on the main thread
 public final class WebHelper {
@@ -21,7 +21,7 @@ public final class WebHelper {
     public void loadUrl(String url) {
         ApiRequest request = new ApiRequest();
         request.url = url;
-        request.enqueue(new ActivityHolder(1) {
+        request.enqueue(new RequestCallback(1) {
             @Override
             public void onSuccess(Object html) {
                 handler.obtainMessage(0, html).sendToTarget();

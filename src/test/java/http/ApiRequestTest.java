@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import util.ActivityHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiRequestTest {
@@ -27,7 +26,7 @@ public class ApiRequestTest {
     private String base;
     private volatile String seen;
 
-    static class Recorder extends ActivityHolder {
+    static class Recorder extends RequestCallback {
         Object result;
         boolean failed;
         Thread thread;

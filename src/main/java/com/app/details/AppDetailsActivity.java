@@ -199,7 +199,7 @@ public class AppDetailsActivity
         request
                 .build()
                 .enqueue(
-                        new utils.ActivityHolder(1) {
+                        new http.RequestCallback(1) {
                             @Override
                             @SuppressLint("")
                             public void onResult(Object response) {
@@ -342,7 +342,7 @@ public class AppDetailsActivity
                     request
                             .build()
                             .enqueue(
-                                    new utils.ActivityHolder(1) {
+                                    new http.RequestCallback(1) {
                                         @Override
                                         @SuppressLint("")
                                         public void onResult(Object response) {

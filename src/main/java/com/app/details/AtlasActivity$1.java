@@ -1,9 +1,9 @@
 package com.app.details;
 
-import util.ActivityHolder;
+import http.RequestCallback;
 
 // The page callback of AtlasActivity.getVideoUrl, as the download button and the probe tasks see it
-public abstract class AtlasActivity$1 extends ActivityHolder {
+public abstract class AtlasActivity$1 extends RequestCallback {
     public final AtlasActivity this$0;
 
     AtlasActivity$1(AtlasActivity activity) {

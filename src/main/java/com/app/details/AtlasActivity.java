@@ -21,7 +21,6 @@ import app.listeners.AtlasItemClickListener;
 import app.listeners.DecodeAndPostRunnable;
 import app.listeners.MultiActionClickListener;
 import app.listeners.ViewClickDispatchListener;
-import util.ActivityHolder;
 import util.TransitionHelper;
 
 import java.util.ArrayList;

@@ -1,9 +1,9 @@
 package com.app.details;
 
 import app.listeners.ShortVideoAddTask;
-import util.ActivityHolder;
+import http.RequestCallback;
 
-public final class AtlasCallback extends ActivityHolder {
+public final class AtlasCallback extends RequestCallback {
     public final AtlasLoadTask outer;
     public final String url;
 

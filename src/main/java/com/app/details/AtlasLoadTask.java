@@ -11,7 +11,7 @@ import app.listeners.AtlasFetchTask;
 import app.listeners.DownloadClickListener;
 import util.TransitionHelper;
 
-public final class AtlasLoadTask extends util.ActivityHolder {
+public final class AtlasLoadTask extends http.RequestCallback {
 
 	public final AtlasActivity owner;
 

@@ -8,13 +8,13 @@ import androidx.transition.TransitionManager;
 import app.listeners.NavClickListener;
 import app.listeners.SwitchClickListener;
 
-import utils.ActivityHolder;
+import http.RequestCallback;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
-public final class FirstActivityTimerTask extends ActivityHolder {
+public final class FirstActivityTimerTask extends RequestCallback {
     public final FirstActivity firstActivity;
     
     public FirstActivityTimerTask(FirstActivity activity){

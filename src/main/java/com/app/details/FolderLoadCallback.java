@@ -12,9 +12,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import helper.ActivityHolder;
+import http.RequestCallback;
 
-public final class FolderLoadCallback extends ActivityHolder {
+public final class FolderLoadCallback extends RequestCallback {
     public final LanzouFolderActivity$1 owner;
 
     // Decodes a hex string and undoes the chained XOR
@@ -46,12 +46,12 @@ public final class FolderLoadCallback extends ActivityHolder {
         this.owner = owner;
     }
 
-    @Override // helper.ActivityHolder
+    @Override // http.RequestCallback
     public void onError() {
         ((ActivityLanzouFolderBinding) this.owner.this$0.binding).srl.finishLoadMore(false);
     }
 
-    @Override // helper.ActivityHolder
+    @Override // http.RequestCallback
     public void onResult(Object obj) {
         String str = (String) obj;
         try {

@@ -1,9 +1,9 @@
 package com.app.details;
 
-import util.Callback;
+import http.RequestCallback;
 
 // The load-more callback of LanzouFolderActivity, as the request callbacks it hands on see it
-public abstract class LanzouFolderActivity$1 extends Callback {
+public abstract class LanzouFolderActivity$1 extends RequestCallback {
     public final LanzouFolderActivity this$0;
 
     LanzouFolderActivity$1(LanzouFolderActivity activity) {

@@ -32,7 +32,6 @@ import java.util.Objects;
 import http.ApiDataRequest;
 import http.ApiRequest;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import util.Callback;
 
 public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBinding> {
 

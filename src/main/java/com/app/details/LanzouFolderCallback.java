@@ -5,9 +5,9 @@ import com.app.hyrjk.base.BaseAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
-import util.ActivityHolder;
+import http.RequestCallback;
 
-public final class LanzouFolderCallback extends ActivityHolder {
+public final class LanzouFolderCallback extends RequestCallback {
     public final LanzouFolderActivity$2 outer;
 
     @Override

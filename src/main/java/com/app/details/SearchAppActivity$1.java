@@ -1,11 +1,11 @@
 package com.app.details;
 
 import http.ApiDataRequest;
-import util.ActivityHolder;
+import http.RequestCallback;
 import util.TransitionHelper;
 
 // The folder page callback of SearchAppActivity: posts the search with the page's token, answered into SearchAppCallback
-public final class SearchAppActivity$1 extends ActivityHolder {
+public final class SearchAppActivity$1 extends RequestCallback {
     public final SearchAppActivity this$0;
     public final int val$owner;
     private final String key;

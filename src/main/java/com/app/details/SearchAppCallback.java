@@ -12,10 +12,10 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import app.listeners.SearchAppItemClickListener;
-import util.ActivityHolder;
+import http.RequestCallback;
 import util.TransitionHelper;
 
-public final class SearchAppCallback extends ActivityHolder {
+public final class SearchAppCallback extends RequestCallback {
     public final SearchAppActivity$1 outer;
 
     @Override

@@ -10,11 +10,11 @@ import java.util.concurrent.Executors;
 
 import http.RequestBuilder;
 import utils.UrlFinder;
-import util.ActivityHolder;
+import http.RequestCallback;
 import util.TransitionHelper;
 
 // ShortVideoActivity's answer of a POST parse API: each link in it is probed into ShortVideoCallback
-public final class ShortVideoActivity$1 extends ActivityHolder {
+public final class ShortVideoActivity$1 extends RequestCallback {
     public final ShortVideoActivity this$0;
 
     ShortVideoActivity$1(ShortVideoActivity activity) {

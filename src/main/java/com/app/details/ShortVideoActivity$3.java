@@ -9,11 +9,11 @@ import androidx.transition.TransitionManager;
 import java.util.concurrent.Executors;
 
 import app.listeners.DispatchRunnable;
-import util.ActivityHolder;
+import http.RequestCallback;
 import util.TransitionHelper;
 
 // ShortVideoActivity's answer of a GET parse API: each link in it is probed by DispatchRunnable
-public final class ShortVideoActivity$3 extends ActivityHolder {
+public final class ShortVideoActivity$3 extends RequestCallback {
     public final ShortVideoActivity this$0;
 
     ShortVideoActivity$3(ShortVideoActivity activity) {

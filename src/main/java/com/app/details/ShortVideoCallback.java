@@ -1,9 +1,9 @@
 package com.app.details;
 
 import app.listeners.ShortVideoRunnable;
-import util.ActivityHolder;
+import http.RequestCallback;
 
-public final class ShortVideoCallback extends ActivityHolder {
+public final class ShortVideoCallback extends RequestCallback {
     public final ShortVideoActivity$1 outer;
     public final String url;
 

@@ -2,7 +2,7 @@ package com.app.details;
 
 import app.listeners.SniffResultTask;
 
-public final class ShortVideoCallback2 extends helper.ActivityHolder {
+public final class ShortVideoCallback2 extends http.RequestCallback {
     public final String title;
     public final ShortVideoActivity$3 owner;
 
@@ -36,11 +36,11 @@ public final class ShortVideoCallback2 extends helper.ActivityHolder {
         this.title = str;
     }
 
-    @Override // helper.ActivityHolder
+    @Override // http.RequestCallback
     public void onError() {
     }
 
-    @Override // helper.ActivityHolder
+    @Override // http.RequestCallback
     public void onResult(Object obj) {
         this.owner.this$0.runOnUiThread(new SniffResultTask(this, this.title, (String[]) obj, 0));
     }

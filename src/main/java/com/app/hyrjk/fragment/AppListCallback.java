@@ -12,9 +12,9 @@ import com.app.hyrjk.databinding.FragmentAppListBinding;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
-import callback.ActivityHolder;
+import http.RequestCallback;
 
-public final class AppListCallback extends ActivityHolder {
+public final class AppListCallback extends RequestCallback {
     public final AppListFragment fragment;
     private final FragmentAppListBinding binding;
 

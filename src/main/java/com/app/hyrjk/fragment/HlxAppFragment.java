@@ -26,7 +26,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Objects;
 
-import callback.ResponseCallback;
+import http.RequestCallback;
 import request.ApiRequest;
 
 public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
@@ -113,7 +113,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         offset = 0;
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.url = stringDecrypt("", 125) + string;
-        apiRequest.request().enqueue(new ResponseCallback(1) {
+        apiRequest.request().enqueue(new RequestCallback(1) {
             @Override
             public final void onSuccess(Object result) {
                 String data = (String) result;
@@ -177,7 +177,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         offset += 20;
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.url = stringDecrypt("", 125) + offset + stringDecrypt("", 125) + string;
-        apiRequest.request().enqueue(new ResponseCallback(1) {
+        apiRequest.request().enqueue(new RequestCallback(1) {
             @Override
             public final void onSuccess(Object result) {
                 String data = (String) result;

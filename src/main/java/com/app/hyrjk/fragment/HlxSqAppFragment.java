@@ -26,7 +26,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Objects;
 
-import callback.ResponseCallback;
+import http.RequestCallback;
 import request.ApiRequest;
 
 public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
@@ -52,7 +52,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
             offset = 0;
             ApiRequest apiRequest = new ApiRequest();
             apiRequest.url = stringDecrypt("", 30) + string;
-            apiRequest.request().enqueue(new ResponseCallback(1) {
+            apiRequest.request().enqueue(new RequestCallback(1) {
                 @Override
                 public final void onSuccess(Object result) {
                     String data = (String) result;
@@ -121,7 +121,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         offset += 20;
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.url = stringDecrypt("", 30) + offset + stringDecrypt("", 30) + string;
-        apiRequest.request().enqueue(new ResponseCallback(1) {
+        apiRequest.request().enqueue(new RequestCallback(1) {
             @Override
             public final void onSuccess(Object result) {
                 String data = (String) result;

@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import http.ApiRequest;
-import util.StrCallback;
+import http.RequestCallback;
 import util.UiUtils;
 
 public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
@@ -84,7 +84,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
             pageIndex = 0;
             ApiRequest request = new ApiRequest();
             request.url = stringDecrypt("", 65) + pageIndex + stringDecrypt("", 65) + string + stringDecrypt("", 65);
-            request.request().enqueue(new StrCallback(1) {
+            request.request().enqueue(new RequestCallback(1) {
                 @Override
                 public void onError() {
                     binding.getRoot().finishRefresh(false);
@@ -135,7 +135,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
             pageIndex++;
             ApiRequest request = new ApiRequest();
             request.url = stringDecrypt("", 65) + pageIndex + stringDecrypt("", 65) + string + stringDecrypt("", 65);
-            request.request().enqueue(new StrCallback(1) {
+            request.request().enqueue(new RequestCallback(1) {
                 @Override
                 public void onError() {
                     pageIndex--;
@@ -303,7 +303,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
         request.url = stringDecrypt("", 65) + item.get(stringDecrypt("", 65)) + stringDecrypt("", 65);
         request.addHeader(stringDecrypt("", 65), WebSettings.getDefaultUserAgent(context));
         request.addHeader(stringDecrypt("", 65), stringDecrypt("", 65) + string);
-        request.request().enqueue(new StrCallback(1) {
+        request.request().enqueue(new RequestCallback(1) {
             @Override
             public void onError() {
                 UiUtils.loadingDialog.dismiss();

@@ -9,10 +9,10 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
 import app.listeners.MultiCallbackHandler;
-import util.ActivityHolder;
+import http.RequestCallback;
 
 // MusicTwoFragment's search answer: the songs listed, a tap playing one through MultiCallbackHandler
-public final class MusicTwoFragment$3 extends ActivityHolder {
+public final class MusicTwoFragment$3 extends RequestCallback {
     public final MusicTwoFragment this$0;
     private final FragmentMusicTwoBinding binding;
 

@@ -10,7 +10,7 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import network.ApiDataRequest;
-import util.ActivityHolder;
+import http.RequestCallback;
 
 import com.app.hyrjk.adapter.MusicTwoAdapter;
 import com.app.hyrjk.base.BaseFragment;
@@ -81,7 +81,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
             request.addParam(stringDecrypt("", 56), stringDecrypt("", 56));
             request.addParam(stringDecrypt("", 56), string);
 
-            request.build().enqueue(new ActivityHolder(1) {
+            request.build().enqueue(new RequestCallback(1) {
                 @Override
                 public void onSuccess(Object o) {
                     String responseBody = (String) o;

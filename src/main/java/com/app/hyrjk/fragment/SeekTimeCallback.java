@@ -13,11 +13,11 @@ import java.io.IOException;
 import java.util.HashMap;
 
 import app.listeners.AccessibilityCallbackHandler;
-import util.ActivityHolder;
+import http.RequestCallback;
 import util.TransitionHelper;
 
 // The play request of a tapped MusicTwoFragment song: its answer's URL is played in the music sheet
-public final class SeekTimeCallback extends ActivityHolder {
+public final class SeekTimeCallback extends RequestCallback {
     public final MusicTwoFragment$3 owner;
     public final HashMap map;
 

@@ -1,10 +1,10 @@
 package com.app.hyrjk.fragment;
 
 import app.listeners.SniffResultTask;
-import util.ActivityHolder;
+import http.RequestCallback;
 
 // The probe of one resource: its {Content-Type, Content-Length} are sorted on the UI thread
-public class SniffWebFragmentItemCallback extends ActivityHolder {
+public class SniffWebFragmentItemCallback extends RequestCallback {
     public final SniffWebFragmentCallback val$callback;
     public final String url;
 

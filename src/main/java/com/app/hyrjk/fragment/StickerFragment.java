@@ -20,7 +20,7 @@ import com.google.gson.reflect.TypeToken;
 
 import http.ApiRequest;
 import app.listeners.AtlasItemClickListener;
-import util.ActivityHolder;
+import http.RequestCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -77,7 +77,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
             request.url = stringDecrypt("", 16) + ye + stringDecrypt("", 16) + string;
             request.addParam(stringDecrypt("", 16), stringDecrypt("", 16));
             request.build()
-                    .enqueue(new ActivityHolder(1) {
+                    .enqueue(new RequestCallback(1) {
                         @Override
                         public final void onSuccess(Object obj) {
                             binding.srl.finishLoadMore(true);
@@ -107,7 +107,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
         request.url = stringDecrypt("", 16) + ye + stringDecrypt("", 16) + string;
         request.addParam(stringDecrypt("", 16), stringDecrypt("", 16));
         request.build()
-                .enqueue(new ActivityHolder(1) {
+                .enqueue(new RequestCallback(1) {
                     @Override
                     @SuppressLint("SimpleDateFormat")
                     public final void onSuccess(Object str) {

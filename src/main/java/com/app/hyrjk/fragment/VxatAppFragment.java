@@ -12,7 +12,7 @@ import androidx.transition.TransitionManager;
 import exception.RequestException;
 import network.ApiRequest;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import util.ActivityHolder;
+import http.RequestCallback;
 import util.TransitionHelper;
 
 import com.app.hyrjk.adapter.VxatAppAdapter;
@@ -54,7 +54,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
         this.page = 1;
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.url = stringDecrypt("",86) + this.string + stringDecrypt("",86) + this.page;
-        apiRequest.send().start(new ActivityHolder(1) {
+        apiRequest.send().start(new RequestCallback(1) {
             @Override
             public final void onError() {
                 viewBinding.srl.finishRefresh(false);
@@ -121,7 +121,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
         this.page++;
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.url = stringDecrypt("",86) + this.string + stringDecrypt("",86) + this.page;
-        apiRequest.send().start(new ActivityHolder(1) {
+        apiRequest.send().start(new RequestCallback(1) {
             @Override
             public final void onError() {
                 page--;

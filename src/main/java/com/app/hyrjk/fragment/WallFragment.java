@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import callback.ActivityHolder;
+import http.RequestCallback;
 import listener.WallOneItemClickListener;
 import request.ApiRequest;
 
@@ -79,11 +79,11 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
 
             offset = 0;
 
-            ActivityHolder activityHolder;
+            RequestCallback callback;
 
             if (is) {
 
-                activityHolder = new ActivityHolder(1) {
+                callback = new RequestCallback(1) {
                     @Override
                     @SuppressLint("SimpleDateFormat")
                     public void onSuccess(Object o) {
@@ -142,12 +142,12 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                 };
                 ApiRequest apiRequest = new ApiRequest();
                 apiRequest.url = stringDecrypt("", 65) + string + stringDecrypt("", 65) + offset + stringDecrypt("", 65);
-                apiRequest.build().enqueue(activityHolder);
+                apiRequest.build().enqueue(callback);
 
 
             } else {
 
-                activityHolder = new ActivityHolder(1) {
+                callback = new RequestCallback(1) {
                     @Override
                     @SuppressLint("SimpleDateFormat")
                     public void onSuccess(Object o) {
@@ -207,7 +207,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                 };
                 ApiRequest apiRequest = new ApiRequest();
                 apiRequest.url = stringDecrypt("", 65) + string + stringDecrypt("", 65) + offset + stringDecrypt("", 65);
-                apiRequest.build().enqueue(activityHolder);
+                apiRequest.build().enqueue(callback);
             }
 
         });
@@ -215,10 +215,10 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
 
         viewBinding.srl.setOnLoadMoreListener(srl -> {
 
-            ActivityHolder activityHolder;
+            RequestCallback callback;
             if (is) {
 
-                activityHolder = new ActivityHolder(1) {
+                callback = new RequestCallback(1) {
                     @Override
                     public void onSuccess(Object o) {
                         String responseData = (String) o;
@@ -275,11 +275,11 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                 offset += 30;
                 ApiRequest apiRequest = new ApiRequest();
                 apiRequest.url = stringDecrypt("", 65) + string + stringDecrypt("", 65) + offset + stringDecrypt("", 65);
-                apiRequest.build().enqueue(activityHolder);
+                apiRequest.build().enqueue(callback);
 
             } else {
 
-                activityHolder = new ActivityHolder(1) {
+                callback = new RequestCallback(1) {
                     @Override
                     public void onSuccess(Object o) {
                         String responseData = (String) o;
@@ -336,7 +336,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                 offset += 30;
                 ApiRequest apiRequest = new ApiRequest();
                 apiRequest.url = stringDecrypt("", 65) + string + stringDecrypt("", 65) + offset + stringDecrypt("", 65);
-                apiRequest.build().enqueue(activityHolder);
+                apiRequest.build().enqueue(callback);
             }
         });
 
