@@ -40,18 +40,6 @@ public class TransitionHelper {
         view.setBackground(background);
     }
 
-    public static void setCornerRadius(Context context, View view, int tl, int tr, int br, int bl) {
-        setCorners(context, view, tl, tr, br, bl);
-    }
-
-    public static void applyCornerRadius(Context context, View view, int tl, int tr, int br, int bl) {
-        setCorners(context, view, tl, tr, br, bl);
-    }
-
-    public static void applyRoundedCorners(Context context, View view, int tl, int tr, int br, int bl) {
-        setCorners(context, view, tl, tr, br, bl);
-    }
-
     // The text between the two markers; an empty end marker means to the end, a missing marker gives ""
     public static String textBetween(String text, String start, String end) {
         int from = text.indexOf(start);
@@ -61,10 +49,6 @@ public class TransitionHelper {
         from += start.length();
         int to = end.isEmpty() ? text.length() : text.indexOf(end, from);
         return to < 0 ? "" : text.substring(from, to);
-    }
-
-    public static String substringBetween(String text, String start, String end) {
-        return textBetween(text, start, end);
     }
 
     // Turns the view "from" into the view "to"

@@ -26,7 +26,7 @@ public final class AppListItemClickListener implements BaseAdapter.OnItemClickLi
     public void onItemClick(View view, int position, Object item) {
         AppListFragment fragment = ((AppListCallback) callback).fragment;
         HashMap map = (HashMap) item;
-        String link = AppListCallback.decryptText("") + TransitionHelper.substringBetween(fragment.url, AppListCallback.decryptText(""), AppListCallback.decryptText("")) + AppListCallback.decryptText("") + map.get(AppListCallback.decryptText(""));
+        String link = AppListCallback.decryptText("") + TransitionHelper.textBetween(fragment.url, AppListCallback.decryptText(""), AppListCallback.decryptText("")) + AppListCallback.decryptText("") + map.get(AppListCallback.decryptText(""));
         Intent intent;
         if (String.valueOf(map.get(AppListCallback.decryptText(""))).contains(AppListCallback.decryptText(""))) {
             intent = new Intent(view.getContext(), LanzouFolderActivity.class);

@@ -57,7 +57,7 @@ public final class LanzouFolderItemClickListener implements BaseAdapter.OnItemCl
             LanzouFolderActivity lanzouFolderActivity = callback.this$0;
             // The new link keeps the segment of the current screen's link that lies between the
             // two markers, then appends this entry's id.
-            m.append(TransitionHelper.substringBetween(lanzouFolderActivity.getIntent().getStringExtra(LanzouFolderCallback.decryptString("612e37")), LanzouFolderCallback.decryptString("7c35292d"), LanzouFolderCallback.decryptString("3a64252b6b")));
+            m.append(TransitionHelper.textBetween(lanzouFolderActivity.getIntent().getStringExtra(LanzouFolderCallback.decryptString("612e37")), LanzouFolderCallback.decryptString("7c35292d"), LanzouFolderCallback.decryptString("3a64252b6b")));
             m.append(LanzouFolderCallback.decryptString("3a64252b6b"));
             m.append(hashMap.get(LanzouFolderCallback.decryptString("7d24")));
             intent2.putExtra(decryptString, m.toString());
@@ -77,7 +77,7 @@ public final class LanzouFolderItemClickListener implements BaseAdapter.OnItemCl
         String decryptString2 = LanzouFolderCallback.decryptString("612e37");
         StringBuilder m3 = new StringBuilder(LanzouFolderCallback.decryptString("7c35292d"));
         LanzouFolderActivity lanzouFolderActivity2 = callback.this$0;
-        m3.append(TransitionHelper.substringBetween(lanzouFolderActivity2.getIntent().getStringExtra(LanzouFolderCallback.decryptString("612e37")), LanzouFolderCallback.decryptString("7c35292d"), LanzouFolderCallback.decryptString("3a64252b6b")));
+        m3.append(TransitionHelper.textBetween(lanzouFolderActivity2.getIntent().getStringExtra(LanzouFolderCallback.decryptString("612e37")), LanzouFolderCallback.decryptString("7c35292d"), LanzouFolderCallback.decryptString("3a64252b6b")));
         m3.append(LanzouFolderCallback.decryptString("3a64252b6b"));
         // The id comes from listmap at position i, not from the tapped map, so i must index
         // listmap.

@@ -21,7 +21,7 @@ import java.util.HashMap;
 
 import http.FormApiRequest;
 
-import util.TransitionHelper;
+import utils.TransitionHelper;
 
 /**
  * 多接口统一回调适配器。
@@ -53,7 +53,7 @@ public final class MultiCallbackHandler implements OnRefreshListener,
   public void onItemClick(View view, int position, Object data) {
     MusicTwoFragment$3 callback = (MusicTwoFragment$3) owner;
     HashMap map = (HashMap) data;
-    TransitionHelper.show(callback.this$0.context);
+    TransitionHelper.showLoading(callback.this$0.context);
     // The value under the first key is parsed as a double and rounded, e.g. "12.6" is sent as
     // "13". A missing or non-numeric value throws NumberFormatException before the request is
     // queued.

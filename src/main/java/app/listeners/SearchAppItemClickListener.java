@@ -12,7 +12,7 @@ import com.app.hyrjk.base.BaseAdapter;
 
 import java.util.HashMap;
 
-import util.TransitionHelper;
+import utils.TransitionHelper;
 
 public final class SearchAppItemClickListener implements BaseAdapter.OnItemClickListener {
     public final SearchAppCallback owner;
@@ -43,7 +43,7 @@ public final class SearchAppItemClickListener implements BaseAdapter.OnItemClick
             SearchAppActivity searchAppActivity = callback.this$0;
             // The value is rebuilt from the part of the activity's url between two markers,
             // followed by a value from the clicked map.
-            intent.putExtra(strDecryptString, strDecryptString2 + TransitionHelper.extractPart(searchAppActivity.url, SearchAppCallback.decryptString("104b5753"), SearchAppCallback.decryptString("561a5b5515")) + SearchAppCallback.decryptString("561a5b5515") + map.get(SearchAppCallback.decryptString("115a")));
+            intent.putExtra(strDecryptString, strDecryptString2 + TransitionHelper.textBetween(searchAppActivity.url, SearchAppCallback.decryptString("104b5753"), SearchAppCallback.decryptString("561a5b5515")) + SearchAppCallback.decryptString("561a5b5515") + map.get(SearchAppCallback.decryptString("115a")));
             intent.putExtra(SearchAppCallback.decryptString("08484b4d4a4a5156"), i2);
             searchAppActivity.startActivity(intent);
             return;
@@ -60,7 +60,7 @@ public final class SearchAppItemClickListener implements BaseAdapter.OnItemClick
         // Unlike the folder branch, this value is read from the activity's listmap at index i. So
         // listmap must stay in step with the adapter's positions, or this throws
         // IndexOutOfBoundsException.
-        intent2.putExtra(strDecryptString3, strDecryptString4 + TransitionHelper.extractPart(searchAppActivity2.url, SearchAppCallback.decryptString("104b5753"), SearchAppCallback.decryptString("561a5b5515")) + SearchAppCallback.decryptString("561a5b5515") + searchAppActivity2.listmap.get(i).get(SearchAppCallback.decryptString("115a")));
+        intent2.putExtra(strDecryptString3, strDecryptString4 + TransitionHelper.textBetween(searchAppActivity2.url, SearchAppCallback.decryptString("104b5753"), SearchAppCallback.decryptString("561a5b5515")) + SearchAppCallback.decryptString("561a5b5515") + searchAppActivity2.listmap.get(i).get(SearchAppCallback.decryptString("115a")));
         // Same position extra as the folder branch, so both screens receive it.
         intent2.putExtra(SearchAppCallback.decryptString("08484b4d4a4a5156"), i2);
         searchAppActivity2.startActivity(intent2);

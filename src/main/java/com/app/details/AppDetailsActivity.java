@@ -60,10 +60,10 @@ public class AppDetailsActivity
         binding
                 .back
                 .setOnClickListener(new app.listeners.ActivityClickListener(0, this));
-        utils.TransitionHelper.setCornerRadius(context, binding.cardOne, 18, 18, 0, 0);
-        utils.TransitionHelper.setCornerRadius(
+        utils.TransitionHelper.setCorners(context, binding.cardOne, 18, 18, 0, 0);
+        utils.TransitionHelper.setCorners(
                 context, binding.cardTwo, 24, 24, 24, 24);
-        utils.TransitionHelper.setCornerRadius(
+        utils.TransitionHelper.setCorners(
                 context, binding.bottom, 24, 24, 0, 0);
 
         initData();

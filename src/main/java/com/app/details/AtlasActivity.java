@@ -21,7 +21,7 @@ import app.listeners.AtlasItemClickListener;
 import app.listeners.DecodeAndPostRunnable;
 import app.listeners.MultiActionClickListener;
 import app.listeners.ViewClickDispatchListener;
-import util.TransitionHelper;
+import utils.TransitionHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -129,8 +129,8 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 	    bar.init();
 	    binding.back.setOnClickListener(new ViewClickDispatchListener(0, this));
 	    
-	    TransitionHelper.roundCorners(context, binding.cardOne, 18, 18, 0, 0);
-	    TransitionHelper.roundCorners(context, binding.cardTwo, 24, 24, 24, 24);
+	    TransitionHelper.setCorners(context, binding.cardOne, 18, 18, 0, 0);
+	    TransitionHelper.setCorners(context, binding.cardTwo, 24, 24, 24, 24);
 	   binding.rv.setItemViewCacheSize(9999);
 	   shortVideoAdapter = new ShortVideoAdapter(listmap);
 	   shortVideoAdapter.setOnItemClickListener(new AtlasItemClickListener(0));

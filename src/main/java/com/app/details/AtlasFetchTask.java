@@ -14,7 +14,7 @@ import java.util.concurrent.Executors;
 
 import app.listeners.DecodeAndPostRunnable;
 import app.listeners.MultiActionClickListener;
-import util.TransitionHelper;
+import utils.TransitionHelper;
 
 // AtlasActivity's answer of a GET parse API: each link in it is probed by DecodeAndPostRunnable
 public class AtlasFetchTask extends AtlasActivity$1 {
@@ -35,7 +35,7 @@ public class AtlasFetchTask extends AtlasActivity$1 {
                 binding.rv.setVisibility(View.VISIBLE);
                 binding.fab.setVisibility(View.VISIBLE);
                 Context context = activity.context;
-                String[] _linkArray = TransitionHelper.replace(_result, stringDecrypt(""), "").split(stringDecrypt(""));
+                String[] _linkArray = TransitionHelper.textBetween(_result, stringDecrypt(""), "").split(stringDecrypt(""));
                 for (String _item : _linkArray) {
 
                     DecodeAndPostRunnable task = new DecodeAndPostRunnable(this, _item);

@@ -9,7 +9,7 @@ import androidx.transition.TransitionManager;
 
 import app.listeners.AtlasFetchTask;
 import app.listeners.DownloadClickListener;
-import util.TransitionHelper;
+import utils.TransitionHelper;
 
 public final class AtlasLoadTask extends http.RequestCallback {
 
@@ -33,7 +33,7 @@ public final class AtlasLoadTask extends http.RequestCallback {
 				activity.binding.rv.setVisibility(View.VISIBLE);
 				activity.binding.fab.setVisibility(View.VISIBLE);
 				android.content.Context context = activity.context;
-				String[] _linkArray = TransitionHelper.replace(_result, stringDecrypt(""), "").split(stringDecrypt(""));
+				String[] _linkArray = TransitionHelper.textBetween(_result, stringDecrypt(""), "").split(stringDecrypt(""));
 				for (String _item : _linkArray) {
 
 					AtlasFetchTask task = new AtlasFetchTask(this, _item);

@@ -52,8 +52,8 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
                 != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
         immersionBar.init();
         binding.back.setOnClickListener(v -> onBackClick(v));
-        TransitionHelper.applyCornerRadius(context, binding.cardOne, 18, 18, 0, 0);
-        TransitionHelper.applyCornerRadius(context, binding.cardTwo, 24, 24, 24, 24);
+        TransitionHelper.setCorners(context, binding.cardOne, 18, 18, 0, 0);
+        TransitionHelper.setCorners(context, binding.cardTwo, 24, 24, 24, 24);
         binding.title.setText(getIntent().getStringExtra(stringDecrypt("", 118)));
         mAgentWeb = AgentWeb.with(this).setAgentWebParent(binding.scroll, new LinearLayout
                 .LayoutParams(-1, -1))

@@ -68,8 +68,8 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 		immersionBar.statusBarDarkFont(isLightTheme);
 		immersionBar.navigationBarDarkIcon(isLightTheme);
 		immersionBar.init();
-		utils.TransitionHelper.applyRoundedCorners(context, ((ActivityFirstBinding) binding).cardOne, 18, 18, 0, 0);
-		utils.TransitionHelper.applyRoundedCorners(context, ((ActivityFirstBinding) binding).cardTwo, 24, 24, 24, 24);
+		utils.TransitionHelper.setCorners(context, ((ActivityFirstBinding) binding).cardOne, 18, 18, 0, 0);
+		utils.TransitionHelper.setCorners(context, ((ActivityFirstBinding) binding).cardTwo, 24, 24, 24, 24);
 		LoadingDialog(context);
 		makeHttpRequest(urls[0]);
 	}

@@ -30,8 +30,8 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
 	public void initActivity(Bundle bundle) {
 		com.gyf.immersionbar.ImmersionBar.with(this).transparentStatusBar().statusBarColor(R.color.divider).transparentNavigationBar().statusBarDarkFont(false).navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33).init();
 		((ActivityLanzouBinding) binding).back.setOnClickListener(new MainClickDispatchListener(0, this));
-		utils.TransitionHelper.applyRoundedCorners(context, ((ActivityLanzouBinding) binding).cardOne, 18, 18, 0, 0);
-		utils.TransitionHelper.applyRoundedCorners(context, ((ActivityLanzouBinding) binding).cardTwo, 24, 24, 24, 24);
+		utils.TransitionHelper.setCorners(context, ((ActivityLanzouBinding) binding).cardOne, 18, 18, 0, 0);
+		utils.TransitionHelper.setCorners(context, ((ActivityLanzouBinding) binding).cardTwo, 24, 24, 24, 24);
 		initData();
 	}
 	

@@ -1,8 +1,8 @@
 package com.app.details;
 
-import static util.Utils.between;
-import static util.Utils.dpToPx;
-import static util.Utils.min;
+import static utils.TransitionHelper.textBetween;
+import static utils.TransitionHelper.dp;
+import static utils.TransitionHelper.setCorners;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -101,31 +101,31 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
         public final void onSuccess(Object o) {
             String content = (String) o;
             try {
-                String ascContent  = between(content, decryptString(""), decryptString(""));
-                instance.lx = between(ascContent, decryptString(""), decryptString(""));
-                instance.fid = between(ascContent, decryptString(""), decryptString(""));
-                instance.uid = between(ascContent, decryptString(""), decryptString(""));
-                instance.pg = between(content, between(ascContent, decryptString(""), decryptString("")) + decryptString(""), decryptString(""));
-                instance.rep = between(ascContent, decryptString(""), decryptString(""));
-                instance.t = between(content, between(ascContent, decryptString(""), decryptString("")) + decryptString(""), decryptString(""));
-                instance.k = between(content, between(ascContent, decryptString(""), decryptString("")) + decryptString(""), decryptString(""));
-                instance.up = between(ascContent, decryptString(""), decryptString(""));
+                String ascContent  = textBetween(content, decryptString(""), decryptString(""));
+                instance.lx = textBetween(ascContent, decryptString(""), decryptString(""));
+                instance.fid = textBetween(ascContent, decryptString(""), decryptString(""));
+                instance.uid = textBetween(ascContent, decryptString(""), decryptString(""));
+                instance.pg = textBetween(content, textBetween(ascContent, decryptString(""), decryptString("")) + decryptString(""), decryptString(""));
+                instance.rep = textBetween(ascContent, decryptString(""), decryptString(""));
+                instance.t = textBetween(content, textBetween(ascContent, decryptString(""), decryptString("")) + decryptString(""), decryptString(""));
+                instance.k = textBetween(content, textBetween(ascContent, decryptString(""), decryptString("")) + decryptString(""), decryptString(""));
+                instance.up = textBetween(ascContent, decryptString(""), decryptString(""));
                 if (content.contains(decryptString(""))) {
                     TransitionManager.beginDelayedTransition(instance.binding.getRoot(), new AutoTransition().setDuration(400L));
                     instance.binding.contentCard.setVisibility(View.VISIBLE);
-                    instance.binding.content.setText(between(content, decryptString(""), decryptString("")));
+                    instance.binding.content.setText(textBetween(content, decryptString(""), decryptString("")));
                 } else {
                     instance.binding.contentCard.setVisibility(View.GONE);
                 }
                 try {
                     if (content.contains(decryptString(""))) {
-                        String[] split2 = between(content, decryptString(""), "").split(decryptString(""));
+                        String[] split2 = textBetween(content, decryptString(""), "").split(decryptString(""));
                         if (split2.length != 0) {
                             for (String s:split2) {
                                 HashMap<String,Object> map = new HashMap<>();
-                                map.put(decryptString(""), between(s, decryptString(""), decryptString("")));
-                                map.put(decryptString(""), between(s, decryptString(""), decryptString("")));
-                                map.put(decryptString(""), between(s, decryptString(""), decryptString("")));
+                                map.put(decryptString(""), textBetween(s, decryptString(""), decryptString("")));
+                                map.put(decryptString(""), textBetween(s, decryptString(""), decryptString("")));
+                                map.put(decryptString(""), textBetween(s, decryptString(""), decryptString("")));
                                 map.put(decryptString(""), decryptString(""));
                                 instance.folder.add(map);
                             }
@@ -136,7 +136,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                     e.printStackTrace();
                 }
                 ApiDataRequest dataRequest = new ApiDataRequest();
-                dataRequest.url = decryptString("") + between(Objects.requireNonNull(instance.getIntent().getStringExtra(decryptString(""))), decryptString(""), decryptString("")) + decryptString("");
+                dataRequest.url = decryptString("") + textBetween(Objects.requireNonNull(instance.getIntent().getStringExtra(decryptString(""))), decryptString(""), decryptString("")) + decryptString("");
                 dataRequest.header(decryptString(""), WebSettings.getDefaultUserAgent(instance.context));
                 dataRequest.param(decryptString(""), instance.lx);
                 dataRequest.param(decryptString(""), instance.fid);
@@ -205,9 +205,9 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
         public final void onSuccess(Object o) {
             String content = (String) o;
             try {
-                between(content, decryptString(""), decryptString(""));
+                textBetween(content, decryptString(""), decryptString(""));
                 ApiDataRequest dataRequest = new ApiDataRequest();
-                dataRequest.url = decryptString("") + between(Objects.requireNonNull(instance.getIntent().getStringExtra(decryptString(""))), decryptString(""), decryptString("")) + decryptString("");
+                dataRequest.url = decryptString("") + textBetween(Objects.requireNonNull(instance.getIntent().getStringExtra(decryptString(""))), decryptString(""), decryptString("")) + decryptString("");
                 dataRequest.header(decryptString(""), WebSettings.getDefaultUserAgent(instance.context));
                 dataRequest.param(decryptString(""), instance.lx);
                 dataRequest.param(decryptString(""), instance.fid);
@@ -272,8 +272,8 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 
         binding.back.setOnClickListener(this::goBack);
 
-        min(context, binding.cardOne, 18, 18, 0, 0);
-        min(context, binding.cardTwo, 24, 24, 24, 24);
+        setCorners(context, binding.cardOne, 18, 18, 0, 0);
+        setCorners(context, binding.cardTwo, 24, 24, 24, 24);
 
         initData();
 
@@ -290,7 +290,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
         dialog.show();
         dialog.getWindow().setWindowAnimations(2131820814);
 
-        min(context, binding.getRoot(), 24, 24, 0, 0);
+        setCorners(context, binding.getRoot(), 24, 24, 0, 0);
         binding.subTitle.setText(String.valueOf(this.binding.content.getText()));
         binding.button1.setOnClickListener(v -> dismissDialog(dialog, v));
         binding.button2.setOnClickListener(v -> copyContent(dialog, v));
@@ -309,7 +309,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
             @Override
             public void onSlide(@NonNull View view, float v) {
                 ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.line.getLayoutParams();
-                params.width = dpToPx(context, 40 * (v + 1));
+                params.width = dp(context, 40 * (v + 1));
                 binding.line.setLayoutParams(params);
             }
         });

@@ -40,7 +40,7 @@ import app.listeners.NavClickListener;
 import app.listeners.SwitchClickListener;
 import app.listeners.ThreeFragmentListener;
 import app.listeners.VxatAdapterCallbacks;
-import util.TransitionHelper;
+import utils.TransitionHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,7 +66,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 
 	private void onSwitchItemSelected(SwitchListAdapter adapter, View v, HashMap<String, Object> item, int position) {
 		binding.switchLayout.setVisibility(View.INVISIBLE);
-		TransitionHelper.swapViews(binding.getRoot(), binding.switchCard, binding.switchButton);
+		TransitionHelper.animateSwap(binding.getRoot(), binding.switchCard, binding.switchButton);
 		binding.switchButton.setText(String.valueOf(item.get(stringDecrypt("", 97))));
 		binding.searchEdit.setHint(String.valueOf(item.get(stringDecrypt("", 97))));
 		adapter.setSelection(position);
@@ -233,7 +233,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 
 	private void hideSwitchPanel(View v) {
 		binding.switchLayout.setVisibility(View.INVISIBLE);
-		TransitionHelper.swapViews(binding.getRoot(), binding.switchCard, binding.switchButton);
+		TransitionHelper.animateSwap(binding.getRoot(), binding.switchCard, binding.switchButton);
 	}
 	
 	private void showSwitchPanel(View v) {
@@ -242,7 +242,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 			imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
 		}
 		binding.switchLayout.setVisibility(View.VISIBLE);
-		TransitionHelper.swapViews(binding.getRoot(), binding.switchButton, binding.switchCard);
+		TransitionHelper.animateSwap(binding.getRoot(), binding.switchButton, binding.switchCard);
 	}
 	
 	public ActivitySearchBinding getBinding() {

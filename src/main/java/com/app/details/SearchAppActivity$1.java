@@ -2,7 +2,7 @@ package com.app.details;
 
 import http.ApiDataRequest;
 import http.RequestCallback;
-import util.TransitionHelper;
+import utils.TransitionHelper;
 
 // The folder page callback of SearchAppActivity: posts the search with the page's token, answered into SearchAppCallback
 public final class SearchAppActivity$1 extends RequestCallback {
@@ -20,14 +20,14 @@ public final class SearchAppActivity$1 extends RequestCallback {
     @Override
     public void onSuccess(Object page) {
         ApiDataRequest request = new ApiDataRequest();
-        request.url = SearchAppCallback.decryptString("") + TransitionHelper.extractPart(this$0.url, SearchAppCallback.decryptString(""), SearchAppCallback.decryptString(""));
-        request.param(SearchAppCallback.decryptString(""), TransitionHelper.extractPart((String) page, SearchAppCallback.decryptString(""), SearchAppCallback.decryptString("")));
+        request.url = SearchAppCallback.decryptString("") + TransitionHelper.textBetween(this$0.url, SearchAppCallback.decryptString(""), SearchAppCallback.decryptString(""));
+        request.param(SearchAppCallback.decryptString(""), TransitionHelper.textBetween((String) page, SearchAppCallback.decryptString(""), SearchAppCallback.decryptString("")));
         request.param(SearchAppCallback.decryptString(""), key);
         request.build().enqueue(new SearchAppCallback(this));
     }
 
     @Override
     public void onFailure() {
-        TransitionHelper.dialog.dismiss();
+        TransitionHelper.loadingDialog.dismiss();
     }
 }

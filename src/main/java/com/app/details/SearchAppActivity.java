@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 import app.listeners.MultiActionClickListener;
 import http.ApiRequest;
-import util.TransitionHelper;
+import utils.TransitionHelper;
 
 // Searches a configured Lanzou folder: its page, then the search answer listed with AppListAdapter
 public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
@@ -37,7 +37,7 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
             return;
         }
         url = String.valueOf(FirstActivity.lanzou.get(owner).get(SearchAppCallback.decryptString("")));
-        TransitionHelper.show(context);
+        TransitionHelper.showLoading(context);
         ApiRequest request = new ApiRequest();
         request.url = url;
         request.build().enqueue(new SearchAppActivity$1(this, owner, String.valueOf(binding.searchEdit.getText())));

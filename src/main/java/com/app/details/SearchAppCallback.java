@@ -13,14 +13,14 @@ import java.util.Objects;
 
 import app.listeners.SearchAppItemClickListener;
 import http.RequestCallback;
-import util.TransitionHelper;
+import utils.TransitionHelper;
 
 public final class SearchAppCallback extends RequestCallback {
     public final SearchAppActivity$1 outer;
 
     @Override
     public final void onSuccess(Object result) {
-        TransitionHelper.dialog.dismiss();
+        TransitionHelper.loadingDialog.dismiss();
         try {
             outer.this$0.map = new Gson().fromJson((String) result, new ObjectMapTypeToken().getType());
             outer.this$0.listmap = new Gson().fromJson(new Gson().toJson(outer.this$0.map.get(decryptString(""))), new ShortVideoListType().getType());
@@ -67,7 +67,7 @@ public final class SearchAppCallback extends RequestCallback {
 
     @Override
     public final void onFinish() {
-        TransitionHelper.dialog.dismiss();
+        TransitionHelper.loadingDialog.dismiss();
     }
 
 }

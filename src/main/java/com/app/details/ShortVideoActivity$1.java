@@ -11,7 +11,7 @@ import java.util.concurrent.Executors;
 import http.RequestBuilder;
 import utils.UrlFinder;
 import http.RequestCallback;
-import util.TransitionHelper;
+import utils.TransitionHelper;
 
 // ShortVideoActivity's answer of a POST parse API: each link in it is probed into ShortVideoCallback
 public final class ShortVideoActivity$1 extends RequestCallback {
@@ -29,7 +29,7 @@ public final class ShortVideoActivity$1 extends RequestCallback {
             TransitionManager.beginDelayedTransition(this$0.binding.getRoot(), new Slide(Gravity.BOTTOM).setDuration(400));
             this$0.binding.rv.setVisibility(View.VISIBLE);
             this$0.binding.fab.setVisibility(View.VISIBLE);
-            for (String item : TransitionHelper.replace(result, ShortVideoCallback.decryptString(""), "").split(ShortVideoCallback.decryptString(""))) {
+            for (String item : TransitionHelper.textBetween(result, ShortVideoCallback.decryptString(""), "").split(ShortVideoCallback.decryptString(""))) {
                 Executors.newCachedThreadPool().execute(() -> {
                     RequestBuilder builder = new RequestBuilder();
                     builder.url = UrlFinder.firstUrl(ShortVideoCallback.decryptString("") + item.replace(ShortVideoCallback.decryptString(""), ""));

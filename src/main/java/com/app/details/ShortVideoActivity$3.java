@@ -10,7 +10,7 @@ import java.util.concurrent.Executors;
 
 import app.listeners.DispatchRunnable;
 import http.RequestCallback;
-import util.TransitionHelper;
+import utils.TransitionHelper;
 
 // ShortVideoActivity's answer of a GET parse API: each link in it is probed by DispatchRunnable
 public final class ShortVideoActivity$3 extends RequestCallback {
@@ -28,7 +28,7 @@ public final class ShortVideoActivity$3 extends RequestCallback {
             TransitionManager.beginDelayedTransition(this$0.binding.getRoot(), new Slide(Gravity.BOTTOM).setDuration(400));
             this$0.binding.rv.setVisibility(View.VISIBLE);
             this$0.binding.fab.setVisibility(View.VISIBLE);
-            for (String item : TransitionHelper.replace(result, decryptString(""), "").split(decryptString(""))) {
+            for (String item : TransitionHelper.textBetween(result, decryptString(""), "").split(decryptString(""))) {
                 Executors.newCachedThreadPool().execute(new DispatchRunnable(0, this, item));
             }
         }

@@ -21,7 +21,7 @@ import app.listeners.AtlasItemClickListener;
 import app.listeners.ShortVideoClickListener;
 import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
 import utils.UrlFinder;
-import util.TransitionHelper;
+import utils.TransitionHelper;
 import utils.StorageUtils;
 
 // AtlasActivity's twin over FirstActivity.shortvideo_api: the shared link is sent to the chosen parse API, each
@@ -35,8 +35,8 @@ public class ShortVideoActivity extends BaseActivity<ActivityAtlasBinding> {
         ImmersionBar.with(this).transparentStatusBar().statusBarColor(2131034148).transparentNavigationBar()
                 .statusBarDarkFont(false).navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33).init();
         binding.back.setOnClickListener(new ShortVideoClickListener(0, this));
-        TransitionHelper.roundCorners(context, binding.cardOne, 18, 18, 0, 0);
-        TransitionHelper.roundCorners(context, binding.cardTwo, 24, 24, 24, 24);
+        TransitionHelper.setCorners(context, binding.cardOne, 18, 18, 0, 0);
+        TransitionHelper.setCorners(context, binding.cardTwo, 24, 24, 24, 24);
         binding.rv.setItemViewCacheSize(9999);
         shortVideoAdapter = new ShortVideoAdapter(listmap);
         shortVideoAdapter.setOnItemClickListener(new AtlasItemClickListener(0));

@@ -28,7 +28,7 @@ import app.listeners.ActionClickListener;
 import app.listeners.MainClickDispatchListener;
 import app.listeners.TaskClickListener;
 import util.FileUtils;
-import util.TransitionHelper;
+import utils.TransitionHelper;
 
 public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
     @Override
@@ -43,8 +43,8 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
         immersionBar.keyboardMode(32);
         immersionBar.init();
         binding.back.setOnClickListener(new TaskClickListener(0, this));
-        TransitionHelper.setMargins(context, binding.cardOne, 18, 18, 0, 0);
-        TransitionHelper.setMargins(context, binding.cardTwo, 24, 24, 24, 24);
+        TransitionHelper.setCorners(context, binding.cardOne, 18, 18, 0, 0);
+        TransitionHelper.setCorners(context, binding.cardTwo, 24, 24, 24, 24);
         initData();
     }
 

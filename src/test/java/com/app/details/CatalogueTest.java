@@ -63,7 +63,7 @@ public class CatalogueTest {
         for (String answer : new String[]{"<html></html>", "{}", new Gson().toJson(Map.of(key, List.of(Map.of(key, "app one"))))}) {
             pages.put("/folder", new String[]{"text/html", answer});
             activity.binding.search.performClick();
-            TestSupport.until(() -> !util.TransitionHelper.dialog.isShowing());
+            TestSupport.until(() -> !utils.TransitionHelper.loadingDialog.isShowing());
         }
         assertEquals(1, activity.binding.rv.getAdapter().getItemCount());
         assertEquals("app one", ((TextView) activity.binding.rv.getChildAt(0).findViewById(R.id.name)).getText().toString());

@@ -11,7 +11,7 @@ import com.app.hyrjk.databinding.ItemAudioSniffBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import helper.TransitionHelper;
+import utils.TransitionHelper;
 
 public class AudioSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
     // Decodes a hex string and undoes the chained XOR
@@ -56,6 +56,6 @@ public class AudioSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding viewBinding, final HashMap<String, Object> hashMap, final int i, int i2, ArrayList<HashMap<String, Object>> arrayList) {
         ItemAudioSniffBinding itemAudioSniffBinding = (ItemAudioSniffBinding) viewBinding;
         itemAudioSniffBinding.name.setText(URLUtil.guessFileName(String.valueOf(hashMap.get(stringDecrypt("", 121))), null, null));
-        itemAudioSniffBinding.content.setText(TransitionHelper.format(Math.round(Double.parseDouble(String.valueOf(hashMap.get(stringDecrypt("", 121))).replace(stringDecrypt("", 121), stringDecrypt("", 121))))));
+        itemAudioSniffBinding.content.setText(TransitionHelper.formatSize(Math.round(Double.parseDouble(String.valueOf(hashMap.get(stringDecrypt("", 121))).replace(stringDecrypt("", 121), stringDecrypt("", 121))))));
     }
 }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 
-import util.TransitionHelper;
+import utils.TransitionHelper;
 
 public class ImageSniffAdapter extends BaseAdapter <HashMap<String, Object>> {
 

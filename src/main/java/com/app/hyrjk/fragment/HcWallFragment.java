@@ -16,7 +16,7 @@ import com.app.hyrjk.base.BaseFragment;
 import com.app.hyrjk.databinding.FragmentWallBinding;
 
 import callback.WallHtmlCallback;
-import helper.TransitionHelper;
+import utils.TransitionHelper;
 import app.listeners.MultiCallbackHandler;
 import parser.HtmlParseException;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -68,14 +68,14 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
         binding.srl.finishRefresh(true);
         try {
             listmap.clear();
-            String html = TransitionHelper.extractBetween(respons, stringDecrypt("", 12), "");
+            String html = TransitionHelper.textBetween(respons, stringDecrypt("", 12), "");
             String[] itemsHtml = html.split(stringDecrypt("", 12));
             if (itemsHtml.length != 0) {
                 for (String itemHtml : itemsHtml) {
                     HashMap<String, Object> h = new HashMap<>();
-                    h.put(stringDecrypt("", 12), TransitionHelper.extractBetween(itemHtml, stringDecrypt("", 12), stringDecrypt("", 12)));
-                    h.put(stringDecrypt("", 12), TransitionHelper.extractBetween(itemHtml, stringDecrypt("", 12), stringDecrypt("", 12)));
-                    h.put(stringDecrypt("", 12), TransitionHelper.extractBetween(itemHtml, stringDecrypt("", 12), stringDecrypt("", 12)));
+                    h.put(stringDecrypt("", 12), TransitionHelper.textBetween(itemHtml, stringDecrypt("", 12), stringDecrypt("", 12)));
+                    h.put(stringDecrypt("", 12), TransitionHelper.textBetween(itemHtml, stringDecrypt("", 12), stringDecrypt("", 12)));
+                    h.put(stringDecrypt("", 12), TransitionHelper.textBetween(itemHtml, stringDecrypt("", 12), stringDecrypt("", 12)));
                     listmap.add(h);
                 }
             }

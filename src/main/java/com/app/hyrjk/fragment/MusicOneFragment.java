@@ -35,7 +35,7 @@ import java.util.Objects;
 
 import http.ApiRequest;
 import http.RequestCallback;
-import util.UiUtils;
+import utils.TransitionHelper;
 
 public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
 
@@ -102,7 +102,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                         BaseAdapter recycle = new MusicOneAdapter(listmap);
                         recycle.setOnItemClickListener((view, position, o1) -> {
                             playMusic(listmap.get(position));
-                            UiUtils.showLoading(context);
+                            TransitionHelper.showLoading(context);
                         });
                         binding.rv.setAdapter(recycle);
                     } catch (JsonSyntaxException | NullPointerException e) {
@@ -306,7 +306,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
         request.request().enqueue(new RequestCallback(1) {
             @Override
             public void onError() {
-                UiUtils.loadingDialog.dismiss();
+                TransitionHelper.loadingDialog.dismiss();
             }
 
             @SuppressWarnings("unchecked")
@@ -314,7 +314,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
             public void onResult(Object o) {
                 String jsonStr = (String) o;
                 MusicOneFragment fragment = MusicOneFragment.this;
-                UiUtils.loadingDialog.dismiss();
+                TransitionHelper.loadingDialog.dismiss();
                 try {
                     HashMap<String, Object> listItem = new Gson().fromJson(jsonStr, new PlayMapType().getType());
 
@@ -326,7 +326,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                     dialog.show();
                     //动画窗口
                     dialog.getWindow().setWindowAnimations(2131820814);
-                    UiUtils.applyTransition(fragment.context, binding.getRoot(), 24, 24, 0, 0);
+                    TransitionHelper.setCorners(fragment.context, binding.getRoot(), 24, 24, 0, 0);
 
                     binding.title.setText("" + item.get(decodeParam("")));
                     binding.subTitle.setText("" + item.get(decodeParam("")));

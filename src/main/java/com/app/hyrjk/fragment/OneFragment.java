@@ -10,7 +10,7 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import model.BannerItem;
-import util.TransitionHelper;
+import utils.TransitionHelper;
 
 import com.app.details.BrowserActivity;
 import com.app.details.FirstActivity;
@@ -76,8 +76,8 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
 
         binding.text.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 13))));
 
-        TransitionHelper.applyCornerRadius(context, binding.cardOne, 12, 12, 0,0);
-        TransitionHelper.applyCornerRadius(context, binding.cardTwo, 24, 24, 24, 24);
+        TransitionHelper.setCorners(context, binding.cardOne, 12, 12, 0,0);
+        TransitionHelper.setCorners(context, binding.cardTwo, 24, 24, 24, 24);
 
 
 

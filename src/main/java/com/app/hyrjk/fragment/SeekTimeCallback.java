@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 import app.listeners.AccessibilityCallbackHandler;
 import http.RequestCallback;
-import util.TransitionHelper;
+import utils.TransitionHelper;
 
 // The play request of a tapped MusicTwoFragment song: its answer's URL is played in the music sheet
 public final class SeekTimeCallback extends RequestCallback {
@@ -29,7 +29,7 @@ public final class SeekTimeCallback extends RequestCallback {
 
     @Override
     public void onSuccess(Object result) {
-        TransitionHelper.dialog.dismiss();
+        TransitionHelper.loadingDialog.dismiss();
         MusicTwoFragment fragment = owner.this$0;
         try {
             HashMap<String, Object> answer = new Gson().fromJson((String) result, new PlayMapType().getType());
@@ -74,6 +74,6 @@ public final class SeekTimeCallback extends RequestCallback {
 
     @Override
     public void onFailure() {
-        TransitionHelper.dialog.dismiss();
+        TransitionHelper.loadingDialog.dismiss();
     }
 }

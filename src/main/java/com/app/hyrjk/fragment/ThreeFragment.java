@@ -17,7 +17,7 @@ import com.app.hyrjk.base.BaseFragment;
 import com.app.hyrjk.databinding.FragmentThreeBinding;
 import com.just.agentweb.AgentWeb;
 
-import util.TransitionHelper;
+import utils.TransitionHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,8 +66,8 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
     public void onInitView(Bundle savedInstanceState, FragmentThreeBinding binding, FragmentActivity mActivity) {
         binding.title.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 5))));
         binding.subtitle.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 5))));
-        TransitionHelper.apply(context, binding.cardOne, 12, 12, 0, 0);
-        TransitionHelper.apply(context, binding.cardTwo, 24, 24, 24, 24);
+        TransitionHelper.setCorners(context, binding.cardOne, 12, 12, 0, 0);
+        TransitionHelper.setCorners(context, binding.cardTwo, 24, 24, 24, 24);
         binding.iconCard.setOnClickListener(this::openChooser);
     }
     private void openChooser(View v){

@@ -13,7 +13,7 @@ import exception.RequestException;
 import network.ApiRequest;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import http.RequestCallback;
-import util.TransitionHelper;
+import utils.TransitionHelper;
 
 import com.app.hyrjk.adapter.VxatAppAdapter;
 import com.app.hyrjk.base.BaseFragment;
@@ -68,8 +68,8 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
                 _binding.srl.finishRefresh(true);
                 try {
                     listmap.clear();
-                    String str = TransitionHelper.replace(m, decrypt(""), decrypt(""));
-                    str = TransitionHelper.replace(str, decrypt(""), "");
+                    String str = TransitionHelper.textBetween(m, decrypt(""), decrypt(""));
+                    str = TransitionHelper.textBetween(str, decrypt(""), "");
                     String[] ms = str.split(decrypt("")); // 分割字符串为数组
                     if (ms.length != 0) {
                         for (String s : ms) {
@@ -79,10 +79,10 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
                             String p2 = decrypt("");
                             String p3 = decrypt("");
                             String p4 = decrypt("");
-                            d.put(p1, TransitionHelper.replace(s, decrypt(""), decrypt("")));
-                            d.put(p2, TransitionHelper.replace(s, decrypt(""), decrypt("")));
-                            d.put(p3, TransitionHelper.replace(s, decrypt(""), decrypt("")));
-                            d.put(p4, TransitionHelper.replace(s, decrypt(""), decrypt("")) + decrypt("") + TransitionHelper.replace(s, decrypt(""), decrypt("")));
+                            d.put(p1, TransitionHelper.textBetween(s, decrypt(""), decrypt("")));
+                            d.put(p2, TransitionHelper.textBetween(s, decrypt(""), decrypt("")));
+                            d.put(p3, TransitionHelper.textBetween(s, decrypt(""), decrypt("")));
+                            d.put(p4, TransitionHelper.textBetween(s, decrypt(""), decrypt("")) + decrypt("") + TransitionHelper.textBetween(s, decrypt(""), decrypt("")));
                             VxatAppFragment.this.listmap.add(d);
                         }
                         TransitionManager.beginDelayedTransition(_binding.rv, new AutoTransition());
@@ -136,8 +136,8 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
                 _binding.srl.finishLoadMore(true);
                 try {
                     morelistmap.clear();
-                    String str = TransitionHelper.replace(morelist, decrypt(""), decrypt(""));
-                    str = TransitionHelper.replace(str, decrypt(""), "");
+                    String str = TransitionHelper.textBetween(morelist, decrypt(""), decrypt(""));
+                    str = TransitionHelper.textBetween(str, decrypt(""), "");
                     String[] ms = str.split(decrypt("")); // 分割字符串为数组
                     if (ms.length != 0) {
                         for (String s : ms) {
@@ -146,10 +146,10 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
                             String p2 = decrypt("");
                             String p3 = decrypt("");
                             String p4 = decrypt("");
-                            hashMap.put(p1, TransitionHelper.replace(s, decrypt(""), decrypt("")));
-                            hashMap.put(p2, TransitionHelper.replace(s, decrypt(""), decrypt("")));
-                            hashMap.put(p3, TransitionHelper.replace(s, decrypt(""), decrypt("")));
-                            hashMap.put(p4, TransitionHelper.replace(s, decrypt(""), decrypt("")) + decrypt("") + TransitionHelper.replace(s, decrypt(""), decrypt("")));
+                            hashMap.put(p1, TransitionHelper.textBetween(s, decrypt(""), decrypt("")));
+                            hashMap.put(p2, TransitionHelper.textBetween(s, decrypt(""), decrypt("")));
+                            hashMap.put(p3, TransitionHelper.textBetween(s, decrypt(""), decrypt("")));
+                            hashMap.put(p4, TransitionHelper.textBetween(s, decrypt(""), decrypt("")) + decrypt("") + TransitionHelper.textBetween(s, decrypt(""), decrypt("")));
                             VxatAppFragment.this.morelistmap.add(hashMap);
                         }
                         VxatAppFragment.this.listmap.addAll(VxatAppFragment.this.morelistmap);

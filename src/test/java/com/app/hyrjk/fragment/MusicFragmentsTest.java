@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import app.listeners.MultiCallbackHandler;
-import util.TransitionHelper;
+import utils.TransitionHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class MusicFragmentsTest {
@@ -44,8 +44,8 @@ public class MusicFragmentsTest {
         String key = MusicTwoFragment$3.decryptString("");
         HashMap<String, Object> song = new HashMap<>(Map.of(key, 7.0));
         new MultiCallbackHandler(answer).onItemClick(null, 0, song);
-        assertTrue(TransitionHelper.dialog.isShowing());
-        SearchActivityTest.settle(() -> !TransitionHelper.dialog.isShowing());
+        assertTrue(TransitionHelper.loadingDialog.isShowing());
+        SearchActivityTest.settle(() -> !TransitionHelper.loadingDialog.isShowing());
 
         // An answer holding the play URL: the sheet opens and its slider follows the player
         String url = "http://127.0.0.1/song.mp3";
