@@ -3,7 +3,7 @@ package app.listeners;
 import com.app.details.AtlasCallback;
 import com.app.details.AtlasLoadTask;
 
-import http.RequestBuilder;
+import http.ApiRequest;
 
 import utils.UrlFinder;
 
@@ -22,7 +22,7 @@ public final class AtlasFetchTask implements Runnable {
     @Override
     public final void run() {
         AtlasLoadTask task = this$0;
-        RequestBuilder builder = new RequestBuilder();
+        ApiRequest builder = new ApiRequest();
         String prefix = AtlasLoadTask.stringDecrypt("292d3135");
         String removed = AtlasLoadTask.stringDecrypt("1d");
         // The unmodified url is passed to AtlasCallback. Only the request address has the removed

@@ -13,7 +13,7 @@ import com.arialyy.aria.core.Aria;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import util.StorageUtils;
+import utils.StorageUtils;
 
 /* Click listener whose action is picked by kind. */
 public final class DownloadClickListener implements View.OnClickListener {
@@ -43,7 +43,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                         // created within the same formatted time still get distinct files, e.g.
                         // index 0 and 1 differ only in that digit. The URL is also stored as the
                         // extend field.
-                        Aria.download(atlasActivity.context).load(String.valueOf(atlasActivity.listmap.get(i2).get(AtlasLoadTask.stringDecrypt("34362f")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(atlasActivity.listmap.get(i2).get(AtlasLoadTask.stringDecrypt("34362f")))).setFilePath(StorageUtils.getBasePath() + AtlasLoadTask.stringDecrypt("6e") + atlasActivity.getString(2131755063) + AtlasLoadTask.stringDecrypt("6efb4f14685f3f9957153d373379") + new SimpleDateFormat(AtlasLoadTask.stringDecrypt("0931547131716f31")).format(new Date(System.currentTimeMillis())) + i2 + AtlasLoadTask.stringDecrypt("6f6f2f38")).create();
+                        Aria.download(atlasActivity.context).load(String.valueOf(atlasActivity.listmap.get(i2).get(AtlasLoadTask.stringDecrypt("34362f")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(atlasActivity.listmap.get(i2).get(AtlasLoadTask.stringDecrypt("34362f")))).setFilePath(StorageUtils.getRootPath() + AtlasLoadTask.stringDecrypt("6e") + atlasActivity.getString(2131755063) + AtlasLoadTask.stringDecrypt("6efb4f14685f3f9957153d373379") + new SimpleDateFormat(AtlasLoadTask.stringDecrypt("0931547131716f31")).format(new Date(System.currentTimeMillis())) + i2 + AtlasLoadTask.stringDecrypt("6f6f2f38")).create();
                         i2++;
                     } else {
                         // Opened once after every task is created, even when listmap is empty and

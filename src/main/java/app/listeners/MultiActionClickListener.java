@@ -22,7 +22,7 @@ import java.util.HashMap;
 import banner.BannerHolder;
 
 
-import util.DownloadPaths;
+import utils.StorageUtils;
 
 /**
  * 多分支点击监听器。
@@ -70,7 +70,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
           // The file name joins the current formatted time with index, so tasks created in the
           // same tick still get distinct paths. The item's URL is both the load source and the
           // extend field.
-          Aria.download(atlasActivity.context).load(String.valueOf(((HashMap) atlasActivity.listmap.get(index)).get(AtlasActivity$1.stringDecrypt("6b756c")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(((HashMap) atlasActivity.listmap.get(index)).get(AtlasActivity$1.stringDecrypt("6b756c")))).setFilePath(DownloadPaths.root() + AtlasActivity$1.stringDecrypt("31") + atlasActivity.getString(2131755063) + AtlasActivity$1.stringDecrypt("31b80c572b1c7cda14567e74703a") + (new SimpleDateFormat(AtlasActivity$1.stringDecrypt("5672173272322c72"))).format(new Date()) + index + AtlasActivity$1.stringDecrypt("302c6c7b")).create();
+          Aria.download(atlasActivity.context).load(String.valueOf(((HashMap) atlasActivity.listmap.get(index)).get(AtlasActivity$1.stringDecrypt("6b756c")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(((HashMap) atlasActivity.listmap.get(index)).get(AtlasActivity$1.stringDecrypt("6b756c")))).setFilePath(StorageUtils.getRootPath() + AtlasActivity$1.stringDecrypt("31") + atlasActivity.getString(2131755063) + AtlasActivity$1.stringDecrypt("31b80c572b1c7cda14567e74703a") + (new SimpleDateFormat(AtlasActivity$1.stringDecrypt("5672173272322c72"))).format(new Date()) + index + AtlasActivity$1.stringDecrypt("302c6c7b")).create();
           ++index;
         } while(true);
 

@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 
-import http.FormApiRequest;
+import http.ApiDataRequest;
 
 import utils.TransitionHelper;
 
@@ -57,7 +57,7 @@ public final class MultiCallbackHandler implements OnRefreshListener,
     // The value under the first key is parsed as a double and rounded, e.g. "12.6" is sent as
     // "13". A missing or non-numeric value throws NumberFormatException before the request is
     // queued.
-    FormApiRequest request = new FormApiRequest();
+    ApiDataRequest request = new ApiDataRequest();
     request.url = MusicTwoFragment$3.decryptString("65524e4a045b4e0c56485444030651011a0203424c0c0849444f53190c56485444");
     // 数值参数取整后再提交
     request.addParam(MusicTwoFragment$3.decryptString("6443"),

@@ -78,7 +78,7 @@ public class AppDetailsActivity
                                 e.printStackTrace();
                             }
                             String downloadDir =
-                                    utils.PathUtils.getRootPath()
+                                    utils.StorageUtils.getRootPath()
                                             + stringDecrypt("", 4)
                                             + getString(2131755063)
                                             + stringDecrypt("", 4);

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.transition.Slide;
 import androidx.transition.TransitionManager;
 
-import api.ApiDataRequest;
-import api.ApiRequest;
+import http.ApiDataRequest;
+import http.ApiRequest;
 import com.app.hyrjk.adapter.ShortVideoAdapter;
 import com.app.hyrjk.base.BaseActivity;
 import com.app.hyrjk.databinding.ActivityAtlasBinding;

@@ -75,7 +75,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 	}
 	
 	public void makeHttpRequest(String url) {
-		http.HttpRequest request = new http.HttpRequest();
+		http.ApiRequest request = new http.ApiRequest();
 		request.url = url;
 		request.send().enqueue(new FirstActivityTimerTask(this));
 	}

@@ -8,7 +8,7 @@ import androidx.transition.TransitionManager;
 
 import java.util.concurrent.Executors;
 
-import http.RequestBuilder;
+import http.ApiRequest;
 import utils.UrlFinder;
 import http.RequestCallback;
 import utils.TransitionHelper;
@@ -31,7 +31,7 @@ public final class ShortVideoActivity$1 extends RequestCallback {
             this$0.binding.fab.setVisibility(View.VISIBLE);
             for (String item : TransitionHelper.textBetween(result, ShortVideoCallback.decryptString(""), "").split(ShortVideoCallback.decryptString(""))) {
                 Executors.newCachedThreadPool().execute(() -> {
-                    RequestBuilder builder = new RequestBuilder();
+                    ApiRequest builder = new ApiRequest();
                     builder.url = UrlFinder.firstUrl(ShortVideoCallback.decryptString("") + item.replace(ShortVideoCallback.decryptString(""), ""));
                     builder.build().execute(new ShortVideoCallback(this, item));
                 });

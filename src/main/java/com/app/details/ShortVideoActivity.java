@@ -15,8 +15,8 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import api.ApiDataRequest;
-import api.ApiRequest;
+import http.ApiDataRequest;
+import http.ApiRequest;
 import app.listeners.AtlasItemClickListener;
 import app.listeners.ShortVideoClickListener;
 import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.listeners.DecodeAndPostRunnable;
 import app.listeners.DispatchRunnable;
-import http.RequestBuilder;
+import http.ApiRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class ParserActivitiesTest {
@@ -95,7 +95,7 @@ public class ParserActivitiesTest {
         new DispatchRunnable(0, answer, link).run();
         TestSupport.until(() -> activity.listmap.size() == 1);
         assertEquals("3", activity.listmap.get(0).get(ShortVideoCallback2.decryptString("")));
-        RequestBuilder probe = new RequestBuilder();
+        ApiRequest probe = new ApiRequest();
         probe.url = link;
         probe.execute(new ShortVideoCallback(new ShortVideoActivity$1(activity), link));
         assertEquals(2, activity.listmap.size());

@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import http.RequestCallback;
-import request.ApiRequest;
+import http.ApiRequest;
 
 public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 

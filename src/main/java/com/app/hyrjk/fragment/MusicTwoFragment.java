@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import network.ApiDataRequest;
+import http.ApiDataRequest;
 import http.RequestCallback;
 
 import com.app.hyrjk.adapter.MusicTwoAdapter;

@@ -10,7 +10,7 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import exception.RequestException;
-import network.ApiRequest;
+import http.ApiRequest;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import http.RequestCallback;
 import utils.TransitionHelper;

@@ -22,7 +22,7 @@ import java.util.Objects;
 
 import http.RequestCallback;
 import listener.WallOneItemClickListener;
-import request.ApiRequest;
+import http.ApiRequest;
 
 public class WallFragment extends BaseFragment<FragmentWallBinding> {
     private String string;

@@ -1,4 +1,0 @@
-package api;
-
-public class ApiDataRequest extends http.ApiDataRequest {
-}

@@ -1,4 +1,0 @@
-package api;
-
-public class ApiRequest extends http.ApiRequest {
-}

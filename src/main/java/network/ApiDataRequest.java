@@ -1,4 +1,0 @@
-package network;
-
-public class ApiDataRequest extends http.ApiDataRequest {
-}

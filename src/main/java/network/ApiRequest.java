@@ -1,4 +1,0 @@
-package network;
-
-public class ApiRequest extends http.ApiRequest {
-}
