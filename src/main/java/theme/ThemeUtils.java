@@ -11,8 +11,4 @@ public class ThemeUtils {
     public static int getThemeColor(Context context, int attr, int fallback) {
         return MaterialColors.getColor(context, attr, ContextCompat.getColor(context, fallback));
     }
-
-    public static int resolveColor(Context context, int attr, int fallback) {
-        return getThemeColor(context, attr, fallback);
-    }
 }

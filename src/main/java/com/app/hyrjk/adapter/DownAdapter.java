@@ -178,12 +178,12 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
             // set the round icon
             if (entity.getStr().equals(stringDecrypt("", 7))) {
                 binding.imageview1.setPadding(TransitionHelper.dp(context, 14), TransitionHelper.dp(context, 14), TransitionHelper.dp(context, 14), TransitionHelper.dp(context, 14));
-                binding.iconCard.setCardBackgroundColor(ThemeUtils.resolveColor(context, R.attr.colorPrimary, com.app.details.R.color.custom_color));
+                binding.iconCard.setCardBackgroundColor(ThemeUtils.getThemeColor(context, R.attr.colorPrimary, com.app.details.R.color.custom_color));
                 binding.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, com.app.details.R.color.white)));
                 Glide.with(context).load(com.app.details.R.drawable.round_folder_open_24).into(binding.imageview1);
             } else if (entity.getStr().equals(stringDecrypt("", 7))) {
                 binding.imageview1.setPadding(TransitionHelper.dp(context, 14), TransitionHelper.dp(context, 14), TransitionHelper.dp(context, 14), TransitionHelper.dp(context, 14));
-                binding.iconCard.setCardBackgroundColor(ThemeUtils.resolveColor(context, R.attr.colorPrimary, com.app.details.R.color.custom_color));
+                binding.iconCard.setCardBackgroundColor(ThemeUtils.getThemeColor(context, R.attr.colorPrimary, com.app.details.R.color.custom_color));
                 binding.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, com.app.details.R.color.white)));
                 Glide.with(context).load(com.app.details.R.drawable.round_storage_24).into(binding.imageview1);
             } else {
