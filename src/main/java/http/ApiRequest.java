@@ -26,40 +26,12 @@ public class ApiRequest {
         return this;
     }
 
-    public ApiRequest addHeader(String name, String value) {
-        return header(name, value);
-    }
-
     public ApiRequest param(String name, String value) {
         params.put(name, value);
         return this;
     }
 
-    public ApiRequest addParam(String name, String value) {
-        return param(name, value);
-    }
-
     public ApiRequest build() {
-        return this;
-    }
-
-    public ApiRequest send() {
-        return this;
-    }
-
-    public ApiRequest prepare() {
-        return this;
-    }
-
-    public ApiRequest getCall() {
-        return this;
-    }
-
-    public ApiRequest call() {
-        return this;
-    }
-
-    public ApiRequest request() {
         return this;
     }
 
@@ -67,10 +39,6 @@ public class ApiRequest {
     public void enqueue(RequestCallback callback) {
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> run(callback, main::post)).start();
-    }
-
-    public void start(RequestCallback callback) {
-        enqueue(callback);
     }
 
     // Runs on the calling thread
@@ -83,10 +51,10 @@ public class ApiRequest {
         try {
             result = fetch(callback.mode);
         } catch (Exception e) {
-            thread.execute(callback::fail);
+            thread.execute(callback::onFailure);
             return;
         }
-        thread.execute(() -> callback.deliver(result));
+        thread.execute(() -> callback.onSuccess(result));
     }
 
     private Object fetch(int mode) throws IOException {

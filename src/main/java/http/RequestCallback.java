@@ -12,34 +12,6 @@ public abstract class RequestCallback {
     public void onSuccess(Object result) {
     }
 
-    public void onResult(Object result) {
-    }
-
-    public void onResponse(Object result) {
-    }
-
-    public void onFinish() {
-    }
-
-    public void onComplete() {
-    }
-
     public void onFailure() {
-    }
-
-    public void onError() {
-    }
-
-    public final void deliver(Object result) {
-        onSuccess(result);
-        onResult(result);
-        onResponse(result);
-    }
-
-    public final void fail() {
-        onFinish();
-        onComplete();
-        onFailure();
-        onError();
     }
 }

@@ -26,6 +26,6 @@ public final class DecodeAndPostRunnable implements Runnable {
         // Every occurrence of the marker is stripped from the text before the prefix is joined on.
         apiRequest.url = utils.UrlFinder.firstUrl(prefix + str.replace(marker, ""));
         // The callback receives the original text, not the stripped one.
-        apiRequest.getCall().enqueue(new AtlasCallback2(atlasFetchTask, str));
+        apiRequest.build().enqueue(new AtlasCallback2(atlasFetchTask, str));
     }
 }

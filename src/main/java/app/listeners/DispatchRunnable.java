@@ -87,7 +87,7 @@ public final class DispatchRunnable implements Runnable {
         request.url = utils.UrlFinder.firstUrl(ShortVideoActivity$3.decryptString("4b031f1b")
                 + url1.replace(ShortVideoActivity$3.decryptString("7f"), ""));
         // The callback receives the original url1, not the rewritten request address.
-        request.call().enqueue(new ShortVideoCallback2(videoCallback, url1));
+        request.build().enqueue(new ShortVideoCallback2(videoCallback, url1));
       }
 
       // 更新缩略图 UI
@@ -100,7 +100,7 @@ public final class DispatchRunnable implements Runnable {
         ApiRequest request2 = new ApiRequest();
         // In this branch the URL is used unchanged, and the callback gets that same string.
         request2.url = url2;
-        request2.call().enqueue(new SniffWebFragment$1$1(webCallback, url2));
+        request2.build().enqueue(new SniffWebFragment$1$1(webCallback, url2));
       }
     }
   }

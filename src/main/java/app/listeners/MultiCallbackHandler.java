@@ -60,9 +60,9 @@ public final class MultiCallbackHandler implements OnRefreshListener,
     ApiDataRequest request = new ApiDataRequest();
     request.url = MusicTwoFragment$3.decryptString("65524e4a045b4e0c56485444030651011a0203424c0c0849444f53190c56485444");
     // 数值参数取整后再提交
-    request.addParam(MusicTwoFragment$3.decryptString("6443"),
+    request.param(MusicTwoFragment$3.decryptString("6443"),
             String.valueOf(Math.round(Double.parseDouble(String.valueOf(map.get(MusicTwoFragment$3.decryptString("6443")))))));
-    request.addParam(MusicTwoFragment$3.decryptString("7943475b"),
+    request.param(MusicTwoFragment$3.decryptString("7943475b"),
             MusicTwoFragment$3.decryptString("63455f5f4a5c58"));
     // enqueue is asynchronous, so onItemClick returns before any response. The clicked item's map
     // travels with the callback.

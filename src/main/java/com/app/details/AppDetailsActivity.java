@@ -202,7 +202,7 @@ public class AppDetailsActivity
                         new http.RequestCallback(1) {
                             @Override
                             @SuppressLint("")
-                            public void onResult(Object response) {
+                            public void onSuccess(Object response) {
                                 String page = (String) response;
                                 TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                                 try {
@@ -268,7 +268,7 @@ public class AppDetailsActivity
                             }
 
                             @Override
-                            public void onFinish() {}
+                            public void onFailure() {}
                         });
     }
 
@@ -345,7 +345,7 @@ public class AppDetailsActivity
                                     new http.RequestCallback(1) {
                                         @Override
                                         @SuppressLint("")
-                                        public void onResult(Object response) {
+                                        public void onSuccess(Object response) {
                                             String page = (String) response;
                                             try {
                                                 binding.webview.loadUrl(
@@ -391,7 +391,7 @@ public class AppDetailsActivity
                                         }
 
                                         @Override
-                                        public void onFinish() {
+                                        public void onFailure() {
                                             utils.TransitionHelper.loadingDialog.dismiss();
                                         }
                                     });

@@ -77,14 +77,14 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 	    request.headers = header;
 	    request.params = params;
 	    request.url = url + utils.UrlFinder.firstUrl(cookie);
-	    request.call().enqueue(new AtlasFetchTask(this));
+	    request.build().enqueue(new AtlasFetchTask(this));
 	      }
 	      if (apiName.equals(stringDecrypt("", 23))) {
 	    ApiDataRequest request = new ApiDataRequest();
 	    request.headers = header;
 	    request.params = params;
 	    request.url = url;
-	    request.call().enqueue(new AtlasLoadTask(this));
+	    request.build().enqueue(new AtlasLoadTask(this));
 	      }
 	  }
 

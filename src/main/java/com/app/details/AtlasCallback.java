@@ -45,7 +45,7 @@ public final class AtlasCallback extends RequestCallback {
     }
 
     @Override
-    public final void onFinish() {
+    public final void onFailure() {
 
     }
 }

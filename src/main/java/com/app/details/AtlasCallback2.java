@@ -37,11 +37,11 @@ public final class AtlasCallback2 extends http.RequestCallback {
     }
 
     @Override // http.RequestCallback
-    public void onError() {
+    public void onFailure() {
     }
 
     @Override // http.RequestCallback
-    public void onResult(Object obj) {
+    public void onSuccess(Object obj) {
         this.owner.this$0.runOnUiThread(new AddShortVideoRunnable(this, this.title, (String[]) obj));
     }
 }

@@ -24,7 +24,7 @@ public class AtlasFetchTask extends AtlasActivity$1 {
 
     @Override
     @SuppressLint("SimpleDateFormat")
-    public void onResponse(Object response) {
+    public void onSuccess(Object response) {
         String _result = (String)response;
         AtlasActivity activity = this$0;
         ActivityAtlasBinding binding = activity.binding;
@@ -52,7 +52,7 @@ public class AtlasFetchTask extends AtlasActivity$1 {
     
 
     @Override
-    public void onComplete() {
+    public void onFailure() {
         
     }
 }

@@ -22,7 +22,7 @@ public final class AtlasLoadTask extends http.RequestCallback {
 
 	@Override
 	@SuppressLint("SimpleDateFormat")
-	public void onResponse(final Object _param1) {
+	public void onSuccess(final Object _param1) {
 		String _result = (String)_param1;
 		AtlasActivity activity = owner;
 		try {
@@ -48,7 +48,7 @@ public final class AtlasLoadTask extends http.RequestCallback {
 	}
 
 	@Override
-	public void onComplete() {
+	public void onFailure() {
 	}
 	public static String stringDecrypt(String hexEncoded) {
         try {

@@ -77,7 +77,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 	public void makeHttpRequest(String url) {
 		http.ApiRequest request = new http.ApiRequest();
 		request.url = url;
-		request.send().enqueue(new FirstActivityTimerTask(this));
+		request.build().enqueue(new FirstActivityTimerTask(this));
 	}
 	
 	private void LoadingDialog(Context _context) {

@@ -23,7 +23,7 @@ public final class FirstActivityTimerTask extends RequestCallback {
     }
     
     @Override
-    public final void onError() {
+    public final void onFailure() {
         firstActivity.tries++;
         if (firstActivity.tries >= firstActivity.MAX_TRIES) {
             firstActivity.loadDialog.dismiss();
@@ -58,7 +58,7 @@ public final class FirstActivityTimerTask extends RequestCallback {
             firstActivity.binding.materialbutton1.setOnClickListener(new NavClickListener(2, this));
         } catch (JsonSyntaxException | NumberFormatException | NullPointerException e) {
             e.printStackTrace();
-            onError();
+            onFailure();
         }
     }
     

@@ -47,12 +47,12 @@ public final class FolderLoadCallback extends RequestCallback {
     }
 
     @Override // http.RequestCallback
-    public void onError() {
+    public void onFailure() {
         ((ActivityLanzouFolderBinding) this.owner.this$0.binding).srl.finishLoadMore(false);
     }
 
     @Override // http.RequestCallback
-    public void onResult(Object obj) {
+    public void onSuccess(Object obj) {
         String str = (String) obj;
         try {
             LanzouFolderActivity activity = this.owner.this$0;

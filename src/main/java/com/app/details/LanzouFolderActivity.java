@@ -62,7 +62,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
             ApiRequest request = new ApiRequest();
             request.url = getIntent().getStringExtra(stringDecrypt("", 37));
             request.header(stringDecrypt("", 37), WebSettings.getDefaultUserAgent(context));
-            request.prepare().enqueue(new InnerCallbackClass(this));
+            request.build().enqueue(new InnerCallbackClass(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -155,7 +155,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
         }
 
         @Override
-        public final void onFinish() {
+        public final void onFailure() {
 
         }
 
@@ -186,7 +186,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
             ApiRequest request = new ApiRequest();
             request.url = getIntent().getStringExtra(stringDecrypt("", 37));
             request.header(stringDecrypt("", 37), WebSettings.getDefaultUserAgent(context));
-            request.prepare().enqueue(new LoadMoreCallbackClass(this));
+            request.build().enqueue(new LoadMoreCallbackClass(this));
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
@@ -225,7 +225,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
         }
 
         @Override
-        public final void onFinish() {
+        public final void onFailure() {
 
         }
 

@@ -62,7 +62,7 @@ public final class LanzouFolderCallback extends RequestCallback {
     }
 
     @Override
-    public final void onFinish() {
+    public final void onFailure() {
         outer.this$0.binding.srl.finishRefresh(false);
     }
 

@@ -66,7 +66,7 @@ public final class SearchAppCallback extends RequestCallback {
     }
 
     @Override
-    public final void onFinish() {
+    public final void onFailure() {
         TransitionHelper.loadingDialog.dismiss();
     }
 

@@ -63,14 +63,14 @@ public class ShortVideoActivity extends BaseActivity<ActivityAtlasBinding> {
             request.headers = header == null ? new HashMap<>() : header;
             request.params = params == null ? new HashMap<>() : params;
             request.url = url + UrlFinder.firstUrl(text);
-            request.call().enqueue(new ShortVideoActivity$3(this));
+            request.build().enqueue(new ShortVideoActivity$3(this));
         }
         if (apiName.equals(ShortVideoActivity$3.decryptString(""))) {
             ApiDataRequest request = new ApiDataRequest();
             request.headers = header == null ? new HashMap<>() : header;
             request.params = params == null ? new HashMap<>() : params;
             request.url = url;
-            request.call().enqueue(new ShortVideoActivity$1(this));
+            request.build().enqueue(new ShortVideoActivity$1(this));
         }
     }
 

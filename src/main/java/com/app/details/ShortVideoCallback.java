@@ -44,6 +44,6 @@ public final class ShortVideoCallback extends RequestCallback {
     }
 
     @Override
-    public final void onFinish() {
+    public final void onFailure() {
     }
 }

@@ -68,14 +68,14 @@ public class ParserActivitiesTest {
         // The GET answer shows the list; its hidden separator splits it into characters, none a link, so
         // their probes fail. A link's probe (mode 0) adds a row with its type and size.
         AtlasFetchTask answer = new AtlasFetchTask(activity);
-        answer.onResponse(link);
+        answer.onSuccess(link);
         new DecodeAndPostRunnable(answer, link).run();
         TestSupport.until(() -> activity.listmap.size() == 1);
         // The row's fields share the hidden key: the size stays
         assertEquals("3", activity.listmap.get(0).get(AtlasCallback2.decryptString("")));
         // The POST answer's probe runs on the calling thread
         AtlasLoadTask load = new AtlasLoadTask(activity);
-        load.onResponse(link);
+        load.onSuccess(link);
         new app.listeners.AtlasFetchTask(load, link).run();
         assertEquals(2, activity.listmap.size());
         downloadsOpen(activity, activity.binding.fab);

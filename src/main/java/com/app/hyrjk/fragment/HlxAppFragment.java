@@ -113,7 +113,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         offset = 0;
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.url = stringDecrypt("", 125) + string;
-        apiRequest.request().enqueue(new RequestCallback(1) {
+        apiRequest.build().enqueue(new RequestCallback(1) {
             @Override
             public final void onSuccess(Object result) {
                 String data = (String) result;
@@ -165,7 +165,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
             }
 
             @Override
-            public final void onError() {
+            public final void onFailure() {
                 binding.getRoot().finishRefresh(false);
             }
 
@@ -177,7 +177,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         offset += 20;
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.url = stringDecrypt("", 125) + offset + stringDecrypt("", 125) + string;
-        apiRequest.request().enqueue(new RequestCallback(1) {
+        apiRequest.build().enqueue(new RequestCallback(1) {
             @Override
             public final void onSuccess(Object result) {
                 String data = (String) result;
@@ -224,7 +224,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
             }
 
             @Override
-            public final void onError() {
+            public final void onFailure() {
                 offset -= 20;
                 binding.getRoot().finishLoadMore(false);
             }

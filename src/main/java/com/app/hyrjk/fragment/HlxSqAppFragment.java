@@ -52,7 +52,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
             offset = 0;
             ApiRequest apiRequest = new ApiRequest();
             apiRequest.url = stringDecrypt("", 30) + string;
-            apiRequest.request().enqueue(new RequestCallback(1) {
+            apiRequest.build().enqueue(new RequestCallback(1) {
                 @Override
                 public final void onSuccess(Object result) {
                     String data = (String) result;
@@ -103,7 +103,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                 }
 
                 @Override
-                public final void onError() {
+                public final void onFailure() {
                     binding.getRoot().finishRefresh(false);
                 }
             });
@@ -121,7 +121,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         offset += 20;
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.url = stringDecrypt("", 30) + offset + stringDecrypt("", 30) + string;
-        apiRequest.request().enqueue(new RequestCallback(1) {
+        apiRequest.build().enqueue(new RequestCallback(1) {
             @Override
             public final void onSuccess(Object result) {
                 String data = (String) result;
@@ -168,7 +168,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
             }
 
             @Override
-            public final void onError() {
+            public final void onFailure() {
                 offset -= 20;
                 binding.getRoot().finishLoadMore(false);
             }

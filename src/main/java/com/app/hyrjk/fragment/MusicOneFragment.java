@@ -84,15 +84,15 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
             pageIndex = 0;
             ApiRequest request = new ApiRequest();
             request.url = stringDecrypt("", 65) + pageIndex + stringDecrypt("", 65) + string + stringDecrypt("", 65);
-            request.request().enqueue(new RequestCallback(1) {
+            request.build().enqueue(new RequestCallback(1) {
                 @Override
-                public void onError() {
+                public void onFailure() {
                     binding.getRoot().finishRefresh(false);
                 }
 
                 @SuppressWarnings("unchecked")
                 @Override
-                public void onResult(Object o) {
+                public void onSuccess(Object o) {
                     String jsonStr = (String) o;
                     binding.getRoot().finishRefresh(true);
                     try {
@@ -135,16 +135,16 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
             pageIndex++;
             ApiRequest request = new ApiRequest();
             request.url = stringDecrypt("", 65) + pageIndex + stringDecrypt("", 65) + string + stringDecrypt("", 65);
-            request.request().enqueue(new RequestCallback(1) {
+            request.build().enqueue(new RequestCallback(1) {
                 @Override
-                public void onError() {
+                public void onFailure() {
                     pageIndex--;
                     binding.getRoot().finishLoadMore(false);
                 }
 
                 @SuppressWarnings("unchecked")
                 @Override
-                public void onResult(Object o) {
+                public void onSuccess(Object o) {
                     String jsonStr = (String) o;
                     binding.getRoot().finishLoadMore(true);
                     try {
@@ -301,17 +301,17 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
     final void playMusic(HashMap<String, Object> item) {
         ApiRequest request = new ApiRequest();
         request.url = stringDecrypt("", 65) + item.get(stringDecrypt("", 65)) + stringDecrypt("", 65);
-        request.addHeader(stringDecrypt("", 65), WebSettings.getDefaultUserAgent(context));
-        request.addHeader(stringDecrypt("", 65), stringDecrypt("", 65) + string);
-        request.request().enqueue(new RequestCallback(1) {
+        request.header(stringDecrypt("", 65), WebSettings.getDefaultUserAgent(context));
+        request.header(stringDecrypt("", 65), stringDecrypt("", 65) + string);
+        request.build().enqueue(new RequestCallback(1) {
             @Override
-            public void onError() {
+            public void onFailure() {
                 TransitionHelper.loadingDialog.dismiss();
             }
 
             @SuppressWarnings("unchecked")
             @Override
-            public void onResult(Object o) {
+            public void onSuccess(Object o) {
                 String jsonStr = (String) o;
                 MusicOneFragment fragment = MusicOneFragment.this;
                 TransitionHelper.loadingDialog.dismiss();

@@ -61,10 +61,10 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
             ApiDataRequest request = new ApiDataRequest();
             request.url = stringDecrypt("", 56);
-            request.addParam(stringDecrypt("", 56), stringDecrypt("", 56));
-            request.addParam(stringDecrypt("", 56), String.valueOf(pageNumber));
-            request.addParam(stringDecrypt("", 56), stringDecrypt("", 56));
-            request.addParam(stringDecrypt("", 56), string);
+            request.param(stringDecrypt("", 56), stringDecrypt("", 56));
+            request.param(stringDecrypt("", 56), String.valueOf(pageNumber));
+            request.param(stringDecrypt("", 56), stringDecrypt("", 56));
+            request.param(stringDecrypt("", 56), string);
 
             request.build().enqueue(new MusicTwoFragment$3(MusicTwoFragment.this, binding));
 
@@ -76,10 +76,10 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
             ApiDataRequest request = new ApiDataRequest();
             request.url = stringDecrypt("", 56);
-            request.addParam(stringDecrypt("", 56), stringDecrypt("", 56));
-            request.addParam(stringDecrypt("", 56), String.valueOf(pageNumber));
-            request.addParam(stringDecrypt("", 56), stringDecrypt("", 56));
-            request.addParam(stringDecrypt("", 56), string);
+            request.param(stringDecrypt("", 56), stringDecrypt("", 56));
+            request.param(stringDecrypt("", 56), String.valueOf(pageNumber));
+            request.param(stringDecrypt("", 56), stringDecrypt("", 56));
+            request.param(stringDecrypt("", 56), string);
 
             request.build().enqueue(new RequestCallback(1) {
                 @Override

@@ -75,7 +75,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
             ye += 100;
             ApiRequest request = new ApiRequest();
             request.url = stringDecrypt("", 16) + ye + stringDecrypt("", 16) + string;
-            request.addParam(stringDecrypt("", 16), stringDecrypt("", 16));
+            request.param(stringDecrypt("", 16), stringDecrypt("", 16));
             request.build()
                     .enqueue(new RequestCallback(1) {
                         @Override
@@ -105,7 +105,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
         ye = 0;
         ApiRequest request = new ApiRequest();
         request.url = stringDecrypt("", 16) + ye + stringDecrypt("", 16) + string;
-        request.addParam(stringDecrypt("", 16), stringDecrypt("", 16));
+        request.param(stringDecrypt("", 16), stringDecrypt("", 16));
         request.build()
                 .enqueue(new RequestCallback(1) {
                     @Override

@@ -54,9 +54,9 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
         this.page = 1;
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.url = stringDecrypt("",86) + this.string + stringDecrypt("",86) + this.page;
-        apiRequest.send().start(new RequestCallback(1) {
+        apiRequest.build().enqueue(new RequestCallback(1) {
             @Override
-            public final void onError() {
+            public final void onFailure() {
                 viewBinding.srl.finishRefresh(false);
             }
 
@@ -121,9 +121,9 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
         this.page++;
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.url = stringDecrypt("",86) + this.string + stringDecrypt("",86) + this.page;
-        apiRequest.send().start(new RequestCallback(1) {
+        apiRequest.build().enqueue(new RequestCallback(1) {
             @Override
-            public final void onError() {
+            public final void onFailure() {
                 page--;
                 viewBinding.srl.finishLoadMore(false);
             }
