@@ -47,14 +47,14 @@ public final class LanzouFolderItemClickListener implements BaseAdapter.OnItemCl
                 return;
             }
         }
-        LanzouFolderActivity$2 callback = lanzouFolderCallback.outer;
+        LanzouFolderActivity$2 outer = lanzouFolderCallback.outer;
         // This is the same substring test the first branch negates. Entries that pass it open
         // another folder screen instead of the details screen.
         if (String.valueOf(hashMap.get(LanzouFolderCallback.decryptString("60342d21"))).contains(LanzouFolderCallback.decryptString("f259384a76247a6834"))) {
-            Intent intent2 = new Intent(callback.this$0.context, LanzouFolderActivity.class);
+            Intent intent2 = new Intent(outer.this$0.context, LanzouFolderActivity.class);
             String decryptString = LanzouFolderCallback.decryptString("612e37");
             StringBuilder m = new StringBuilder(LanzouFolderCallback.decryptString("7c35292d"));
-            LanzouFolderActivity lanzouFolderActivity = callback.this$0;
+            LanzouFolderActivity lanzouFolderActivity = outer.this$0;
             // The new link keeps the segment of the current screen's link that lies between the
             // two markers, then appends this entry's id.
             m.append(TransitionHelper.textBetween(lanzouFolderActivity.getIntent().getStringExtra(LanzouFolderCallback.decryptString("612e37")), LanzouFolderCallback.decryptString("7c35292d"), LanzouFolderCallback.decryptString("3a64252b6b")));
@@ -66,7 +66,7 @@ public final class LanzouFolderItemClickListener implements BaseAdapter.OnItemCl
             lanzouFolderActivity.startActivity(intent2);
             return;
         }
-        Intent intent3 = new Intent(callback.this$0.context, AppDetailsActivity.class);
+        Intent intent3 = new Intent(outer.this$0.context, AppDetailsActivity.class);
         // The marker is stripped from the value before it becomes the name extra.
         intent3.putExtra(LanzouFolderCallback.decryptString("6034343120"), String.valueOf(hashMap.get(LanzouFolderCallback.decryptString("7a26252113172429"))).replace(LanzouFolderCallback.decryptString("3a663832"), ""));
         intent3.putExtra(LanzouFolderCallback.decryptString("67333a36"), String.valueOf(hashMap.get(LanzouFolderCallback.decryptString("67333a36"))));
@@ -76,7 +76,7 @@ public final class LanzouFolderItemClickListener implements BaseAdapter.OnItemCl
         intent3.putExtra(LanzouFolderCallback.decryptString("7d2d252f2b"), m2.toString());
         String decryptString2 = LanzouFolderCallback.decryptString("612e37");
         StringBuilder m3 = new StringBuilder(LanzouFolderCallback.decryptString("7c35292d"));
-        LanzouFolderActivity lanzouFolderActivity2 = callback.this$0;
+        LanzouFolderActivity lanzouFolderActivity2 = outer.this$0;
         m3.append(TransitionHelper.textBetween(lanzouFolderActivity2.getIntent().getStringExtra(LanzouFolderCallback.decryptString("612e37")), LanzouFolderCallback.decryptString("7c35292d"), LanzouFolderCallback.decryptString("3a64252b6b")));
         m3.append(LanzouFolderCallback.decryptString("3a64252b6b"));
         // The id comes from listmap at position i, not from the tapped map, so i must index
